@@ -1,6 +1,6 @@
 package com.sohu.pumpkin.cache;
 
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 
 import com.sohu.pumpkin.model.ValidCity;
 import com.sohu.pumpkin.toast.CacheManager;
@@ -31,7 +31,7 @@ public class CityCache {
     }
 
 
-    @ad
+    @NonNull
     public ValidCity.City getCity(){
         // While nothing is cached, each call returns a new default city object; that default is
         // never written back.

@@ -5,11 +5,11 @@ import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.api.SearchApi;
 import com.sohu.pumpkin.toast.CacheManager;
 
-import io.reactivex.ag;
+import io.reactivex.SingleObserver;
 
 import java.util.ArrayList;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 /**
  * 搜索记录，默认保存10个
@@ -68,19 +68,19 @@ public class SearchHistory {
         // The request's outcome is not checked: the callbacks do nothing, and the list below is
         // saved regardless.
         ApiClient.create(SearchApi.class).postSearchRecord(history)
-                .b(io.reactivex.h.a_2.b())
-                .a(new ag<ae>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new SingleObserver<ResponseBody>() {
 
                     @Override
-                    public void onSubscribe(io.reactivex.b.c s) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     }
 
                     @Override
-                    public void onSuccess(ae t) {
+                    public void onSuccess(ResponseBody t) {
                         handleResponse(t);
                     }
 
-                    public void handleResponse(ae baseBean) {
+                    public void handleResponse(ResponseBody baseBean) {
 
                     }
 

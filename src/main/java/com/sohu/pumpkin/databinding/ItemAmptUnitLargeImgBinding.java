@@ -126,7 +126,7 @@ public class ItemAmptUnitLargeImgBinding extends ViewDataBinding {
         // passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {
             // The placeholder options are built anew on every pass that reaches this line.
-            com.sohu.pumpkin.ui.binding.ImageBindingAdapter.loadImage(this.image, imageUrl, com.bumptech.glide.g.g.a(R.drawable.bg_placeholder_banner).m());
+            com.sohu.pumpkin.ui.binding.ImageBindingAdapter.loadImage(this.image, imageUrl, com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.bg_placeholder_banner).centerCrop());
         }
     }
 }

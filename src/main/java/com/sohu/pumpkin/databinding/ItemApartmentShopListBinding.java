@@ -173,7 +173,7 @@ public class ItemApartmentShopListBinding extends ViewDataBinding implements and
         // The pairing is not by name: titleText shows houseInfo, areaText shows address, and
         // countText shows shopName.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.sohu.pumpkin.ui.binding.ImageBindingAdapter.loadImage(this.image, viewModelGetHeadImageUrl, com.bumptech.glide.g.g.a(R.drawable.bg_placeholder_banner).m());
+            com.sohu.pumpkin.ui.binding.ImageBindingAdapter.loadImage(this.image, viewModelGetHeadImageUrl, com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.bg_placeholder_banner).centerCrop());
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelGetHouseInfo);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, viewModelGetAddress);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelGetShopName);

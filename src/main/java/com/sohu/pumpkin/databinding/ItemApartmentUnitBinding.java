@@ -276,7 +276,7 @@ public class ItemApartmentUnitBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            com.sohu.pumpkin.ui.binding.ImageBindingAdapter.loadImage(this.image, viewModelHouseGetHeadImage, com.bumptech.glide.g.g.a(R.drawable.bg_placeholder_banner).m());
+            com.sohu.pumpkin.ui.binding.ImageBindingAdapter.loadImage(this.image, viewModelHouseGetHeadImage, com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.bg_placeholder_banner).centerCrop());
             android.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, stringInt2m);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringViewModelHouseGetOnsaleCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelHouseGetLowestPrice);

@@ -206,7 +206,7 @@ public class ItemRentUnitBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TagBindingAdapter.setTags(this.tagLayout, rentUnitTopTags);
-            ImageBindingAdapter.loadImage(this.image, rentUnitBuildImageUrl, com.bumptech.glide.g.g.a(R.drawable.bg_placeholder_rent_list).m());
+            ImageBindingAdapter.loadImage(this.image, rentUnitBuildImageUrl, com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.bg_placeholder_rent_list).centerCrop());
             this.mboundView1.setVisibility(rentUnitIsCentralizedViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.subtitle, rentUnitRentalTypeText);
             TextViewBindingAdapter.setText(this.areaText, rentUnitAreaText);

@@ -1,6 +1,6 @@
 package com.sohu.pumpkin.model;
 
-import ezy.boost.update.r;
+import ezy.boost.update.UpdateInfo;
 
 /**
  * <pre>
@@ -8,7 +8,7 @@ import ezy.boost.update.r;
  * </pre>
  */
 @SuppressWarnings("unused")
-public class CustmzUpdateInfo extends r {
+public class CustmzUpdateInfo extends UpdateInfo {
     // 更新标题
     public String updateTitle;
 }

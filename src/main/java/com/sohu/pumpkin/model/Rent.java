@@ -1,7 +1,7 @@
 package com.sohu.pumpkin.model;
 
 import android.graphics.Color;
-import android.support.v4.k.a_2;
+import android.support.v4.util.ArrayMap;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -38,7 +38,7 @@ public class Rent {
      * Maps the direction codes above to their Chinese labels for getDirect. The field is public,
      * static and not final, so any code can replace or modify it for every instance at once.
      */
-    public static a_2<String, String> DIRECT_MAP = new a_2<>();
+    public static ArrayMap<String, String> DIRECT_MAP = new ArrayMap<>();
 
     //静态块，初始化朝向映射为MAP
     static {

@@ -6,8 +6,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ai;
-import android.support.v4.app.as;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -81,19 +81,19 @@ public class PushReceiver extends BroadcastReceiver {
         intent.putExtra(extraKeyMessage, message);
         PendingIntent p = PendingIntent.getBroadcast(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
 
-        as notificationManager = as.a(context);
-        Notification notification = new ai.e(context)
-                .a(message.getTitle())
-                .b(message.getContent())
-                .e(message.getTitle())
-                .a(R.drawable.ic_launcher)
-                .a(true)
-                .d(Notification.PRIORITY_HIGH)
-                .c(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
-                .a(p)
-                .c();
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+        Notification notification = new NotificationCompat.Builder(context)
+                .setContentTitle(message.getTitle())
+                .setContentText(message.getContent())
+                .setTicker(message.getTitle())
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setAutoCancel(true)
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
+                .setContentIntent(p)
+                .build();
 
         notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
-        notificationManager.a(notificationId++, notification);
+        notificationManager.notify(notificationId++, notification);
     }
 }

@@ -7,7 +7,7 @@ import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.HttpResult;
 import com.sohu.pumpkin.network.api.ApartmentApi;
 
-import io.reactivex.ae;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class ApartmentShopRepositoryImpl implements ApartmentShopRepository {
     }
 
     @Override
-    public ae<HttpResult<ApartmentShop>> fetchShop(String shopId) {
+    public Single<HttpResult<ApartmentShop>> fetchShop(String shopId) {
         return api.getShop(shopId);
     }
 }

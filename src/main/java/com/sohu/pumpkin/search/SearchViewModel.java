@@ -68,8 +68,8 @@ public class SearchViewModel {
         if (!TextUtils.isEmpty(text)) {
             ApiClient.create(SearchApi.class)
                     .getSearchHints(CityCache.getInstance().getCity().getCityId(), text, 10)
-                    .a(LifecycleUtils.applySchedulers())
-                    .a(new ApiObserver<SearchHint>() {
+                    .compose(LifecycleUtils.applySchedulers())
+                    .subscribe(new ApiObserver<SearchHint>() {
                         @Override
                         protected void onSuccess(SearchHint result) {
                             // A response is applied only if its text still equals the keyword.
@@ -103,8 +103,8 @@ public class SearchViewModel {
         }
         ApiClient.create(SearchApi.class)
                 .getTopSearch(CityCache.getInstance().getCity().getCityId())
-                .a(LifecycleUtils.applySchedulers())
-                .a(new ApiObserver<TopSearch>() {
+                .compose(LifecycleUtils.applySchedulers())
+                .subscribe(new ApiObserver<TopSearch>() {
                     @Override
                     protected void onSuccess(TopSearch result) {
                         topSearchItems.clear();

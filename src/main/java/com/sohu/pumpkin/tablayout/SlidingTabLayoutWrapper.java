@@ -21,25 +21,25 @@ public class SlidingTabLayoutWrapper implements ITabLayoutWrapper {
 
     @Override
     public void addTab(String title) {
-        tabLayout.a(title);
+        tabLayout.addNewTab(title);
     }
 
     @Override
     public void setCurrentTab(int tabIndex) {
-        tabLayout.a(tabIndex, true);
+        tabLayout.setCurrentTab(tabIndex, true);
     }
 
     @Override
     public void setOnTabSelectListener(TabSelectListener listener) {
         // Both library callbacks are forwarded unchanged, positions included.
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 listener.onTabSelected(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 listener.onTabReselected(position);
             }
         });
@@ -48,6 +48,6 @@ public class SlidingTabLayoutWrapper implements ITabLayoutWrapper {
     @Override
     public void setupWithTitles(ViewPager viewPager, String[] titles) {
         // Unlike TabLayoutWrapper, the pager is handed to the library together with the titles.
-        tabLayout.a(viewPager, titles);
+        tabLayout.setViewPager(viewPager, titles);
     }
 }

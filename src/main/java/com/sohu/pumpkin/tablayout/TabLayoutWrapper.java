@@ -21,39 +21,39 @@ public class TabLayoutWrapper implements ITabLayoutWrapper {
 
     @Override
     public void clear() {
-        tabLayout.c();
+        tabLayout.removeAllTabs();
     }
 
     @Override
     public void addTab(String title) {
-        TabLayout.f tab = tabLayout.b();
+        TabLayout.Tab tab = tabLayout.newTab();
         if (initialTabPosition != 0) {
-            tab.a(initialTabPosition);
+            tab.setCustomView(initialTabPosition);
         }
-        tabLayout.a(tab.a(title));
+        tabLayout.addTab(tab.setText(title));
     }
 
     @Override
     public void setCurrentTab(int tabIndex) {
-        tabLayout.a(tabIndex, 0, true);
+        tabLayout.setScrollPosition(tabIndex, 0, true);
     }
 
     @Override
     public void setOnTabSelectListener(TabSelectListener listener) {
-        tabLayout.a(new TabLayout.c() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
-                listener.onTabSelected(tab.d());
+            public void onTabSelected(TabLayout.Tab tab) {
+                listener.onTabSelected(tab.getPosition());
             }
 
             // Left empty; only the first and third callbacks reach the listener.
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.f tab) {
-                listener.onTabReselected(tab.d());
+            public void onTabReselected(TabLayout.Tab tab) {
+                listener.onTabReselected(tab.getPosition());
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.sohu.pumpkin.tablayout;
 
 import android.databinding.ViewDataBinding;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 
 import com.sohu.pumpkin.ui.adapter.BindingAdapter2;
@@ -39,7 +39,7 @@ public class ViewPagerTabHelper<E> {
         // Requires at least one page; an empty array throws here.
         this.currentPage = pages[0];
 
-        viewPager.b();
+        viewPager.clearOnPageChangeListeners();
         // Cleared before the titles are added so a reused tab strip doesn't keep old tabs.
         tabWrapper.clear();
 
@@ -66,7 +66,7 @@ public class ViewPagerTabHelper<E> {
             currentPage = pages[currentIndex];
 
             suppressPageChange = true;
-            viewPager.a(position, true);
+            viewPager.setCurrentItem(position, true);
 
             tabWrapper.setCurrentTab(currentIndex);
         } else {
@@ -74,7 +74,7 @@ public class ViewPagerTabHelper<E> {
         }
     }
 
-    @ad
+    @NonNull
     private String[] extractTitles(PageInfo[] pageInfos) {
         int size = pageInfos.length;
         String[] titles = new String[size];
@@ -86,9 +86,9 @@ public class ViewPagerTabHelper<E> {
     }
 
     private void bindListeners(final ViewPager viewPager, final ITabLayoutWrapper tabWrapper) {
-        viewPager.a(new ViewPager.i() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (suppressPageChange) {
                     suppressPageChange = false;
                 } else {
@@ -108,7 +108,7 @@ public class ViewPagerTabHelper<E> {
                 } else {
                     int pageIndex = moveToPage(position);
                     suppressPageChange = true;
-                    viewPager.a(pageIndex, true);
+                    viewPager.setCurrentItem(pageIndex, true);
                 }
             }
         });

@@ -4,10 +4,10 @@ import com.sohu.pumpkin.network.HttpResult;
 import com.sohu.pumpkin.network.LifecycleUtils;
 import com.sohu.pumpkin.repository.ApartmentShopRepository;
 
-import io.reactivex.ae;
-import io.reactivex.b.b_2;
-import io.reactivex.b.c;
-import io.reactivex.observers.e;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Base for requests tied to a lifecycle; subclasses only supply buildObservable, and every
@@ -16,26 +16,26 @@ import io.reactivex.observers.e;
 public abstract class ApiUseCase<T, Params> {
     protected ApartmentShopRepository repository;
 
-    private com.trello.rxlifecycle2.a.a.a_2 lifecycleProvider;
-    private b_2 disposables;
+    private com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycleProvider;
+    private CompositeDisposable disposables;
 
-    public ApiUseCase(com.trello.rxlifecycle2.a.a.a_2 lifecycleProvider, ApartmentShopRepository repository) {
+    public ApiUseCase(com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycleProvider, ApartmentShopRepository repository) {
         this.lifecycleProvider = lifecycleProvider;
         this.repository = repository;
 
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
-    abstract public ae<HttpResult<T>> buildObservable(Params params);
+    abstract public Single<HttpResult<T>> buildObservable(Params params);
 
     /**
      * Each call builds a fresh request from params and keeps its subscription so dispose() can end
      * it.
      */
-    public void execute(e<T> observer, Params params) {
+    public void execute(DisposableSingleObserver<T> observer, Params params) {
         addDisposable(buildObservable(params)
-                .a(LifecycleUtils.bindToLifecycle(lifecycleProvider))
-                .c(observer));
+                .compose(LifecycleUtils.bindToLifecycle(lifecycleProvider))
+                .subscribeWith(observer));
     }
 
     public void dispose() {
@@ -44,7 +44,7 @@ public abstract class ApiUseCase<T, Params> {
         }
     }
 
-    private void addDisposable(c disposable) {
-        disposables.a(disposable);
+    private void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.pbq.imagepicker.loader.ImageLoader;
-import com.sohu.pumpkin.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.sohu.pumpkin.R;
 
 import java.io.File;
@@ -21,13 +21,13 @@ public class GlideImageLoader implements ImageLoader {
         // A width of -1 loads the local file without a placeholder or error image; any other width
         // shows the small default image while loading and on failure.
         if (width != -1) {
-            ImageLoader2.with(imageView)
+            Glide.with(imageView)
                     .load(Uri.fromFile(new File(path)))
                     .placeholder(R.mipmap.default_image_small)
                     .error(R.mipmap.default_image_small)
                     .into(imageView);
         } else {
-            ImageLoader2.with(imageView)
+            Glide.with(imageView)
                     .load(Uri.fromFile(new File(path)))
                     .into(imageView);
         }

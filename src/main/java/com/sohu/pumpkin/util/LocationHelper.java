@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.sohu.pumpkin.ui.activity.BaseActivity;
 import com.sohu.pumpkin.toast.ToastUtils;
 
-import io.reactivex.d.g;
+import io.reactivex.functions.Consumer;
 
 /**
  * Static holder; init() must run before requestLocation(), which uses the client it creates.
@@ -32,8 +32,8 @@ public class LocationHelper {
 
     public static void requestLocation(BaseActivity activity, final LocationCallback callback) {
         activity.getHelper()
-                .c(Manifest.permission.ACCESS_FINE_LOCATION)
-                .j(new g() {
+                .request(Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         handlePermission((Boolean) o);

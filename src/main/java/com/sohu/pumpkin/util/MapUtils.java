@@ -25,7 +25,7 @@ public class MapUtils {
     /**
      * Display names keyed by package name.
      */
-    public static final Map<String, String> MAP_NAMES = new android.support.v4.k.a_2<>();
+    public static final Map<String, String> MAP_NAMES = new android.support.v4.util.ArrayMap<>();
 
     static {
         MAP_NAMES.put(BAIDU_MAP_PACKAGE, "百度地图");

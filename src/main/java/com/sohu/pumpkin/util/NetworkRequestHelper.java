@@ -3,9 +3,9 @@ package com.sohu.pumpkin.util;
 import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.api.PumpkinApi;
 
-import io.reactivex.ag;
+import io.reactivex.SingleObserver;
 
-import okhttp3.ae;
+import okhttp3.ResponseBody;
 
 public class NetworkRequestHelper {
     // Fire-and-forget request; the result is ignored.
@@ -14,19 +14,19 @@ public class NetworkRequestHelper {
         // be cancelled.
         ApiClient.create(PumpkinApi.class)
                 .trackTraffic(apiUrl, params)
-                .b(io.reactivex.h.a_2.b())
-                .a(new ag<ae>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new SingleObserver<ResponseBody>() {
                     @Override
-                    public void onSubscribe(@io.reactivex.annotations.e io.reactivex.b.c disposable) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable disposable) {
 
                     }
 
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.e ae value) {
+                    public void onSuccess(@io.reactivex.annotations.NonNull ResponseBody value) {
                     }
 
                     @Override
-                    public void onError(@io.reactivex.annotations.e Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
 
                     }
                 });

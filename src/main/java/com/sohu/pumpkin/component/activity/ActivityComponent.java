@@ -21,7 +21,7 @@ public interface ActivityComponent {
     void inject(AptmUnitLargeImageActivity activity);
 
 //  暴露 LifecycleProvider
-    com.trello.rxlifecycle2.a.a.a_2 getLifecycleProvider();
+    com.trello.rxlifecycle2.components.support.RxAppCompatActivity getLifecycleProvider();
 
 
 }

@@ -17,13 +17,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Holds one a_2 instance per component; every other object here is built fresh on each inject
- * call.
+ * Holds one RxAppCompatActivity instance per component; every other object here is built fresh
+ * on each inject call.
  */
 public final class DaggerActivityComponent implements ActivityComponent {
   private AppComponent appComponent;
 
-  private Provider<com.trello.rxlifecycle2.a.a.a_2> lifecycleProvider;
+  private Provider<com.trello.rxlifecycle2.components.support.RxAppCompatActivity> lifecycleProvider;
 
   private DaggerActivityComponent(Builder builder) {
     initialize(builder);
@@ -34,8 +34,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * Builds a new ApartmentShopUseCase on each call, sharing the component's single a_2 and the
-   * repository from AppComponent; a null repository throws NullPointerException.
+   * Builds a new ApartmentShopUseCase on each call, sharing the component's single
+   * RxAppCompatActivity and the repository from AppComponent; a null repository throws
+   * NullPointerException.
    */
   private ApartmentShopUseCase createRepository() {
     return new ApartmentShopUseCase(lifecycleProvider.get(), Preconditions.checkNotNull(
@@ -95,7 +96,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
 
   @Override
-  public com.trello.rxlifecycle2.a.a.a_2 getLifecycleProvider() {
+  public com.trello.rxlifecycle2.components.support.RxAppCompatActivity getLifecycleProvider() {
     return lifecycleProvider.get();
   }
 

@@ -12,19 +12,19 @@ import dagger.Provides;
 @Module
 public class ActivityModule {
 
-    private final com.trello.rxlifecycle2.a.a.a_2 lifecycleProvider;
+    private final com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycleProvider;
 
     /**
      * Stored as given; a null here surfaces as NullPointerException from the factory's get(), not
      * here.
      */
-    public ActivityModule(com.trello.rxlifecycle2.a.a.a_2 lifecycleProvider){
+    public ActivityModule(com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycleProvider){
         this.lifecycleProvider = lifecycleProvider;
     }
 
     @Provides
     @ComponentScope
-    com.trello.rxlifecycle2.a.a.a_2 provideLifecycleProvider() {
+    com.trello.rxlifecycle2.components.support.RxAppCompatActivity provideLifecycleProvider() {
         return this.lifecycleProvider;
     }
 

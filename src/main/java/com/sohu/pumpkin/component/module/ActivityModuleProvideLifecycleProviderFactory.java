@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  */
 @SuppressWarnings("unchecked")
 public final class ActivityModuleProvideLifecycleProviderFactory
-    implements Factory<com.trello.rxlifecycle2.a.a.a_2> {
+    implements Factory<com.trello.rxlifecycle2.components.support.RxAppCompatActivity> {
   private final ActivityModule module;
 
   public ActivityModuleProvideLifecycleProviderFactory(ActivityModule module) {
@@ -17,25 +17,25 @@ public final class ActivityModuleProvideLifecycleProviderFactory
   }
 
   @Override
-  public com.trello.rxlifecycle2.a.a.a_2 get() {
+  public com.trello.rxlifecycle2.components.support.RxAppCompatActivity get() {
     return provideLifecycleProvider();
   }
 
   /**
    * Rejects a null from the module; the static proxy below skips this check.
    */
-  public com.trello.rxlifecycle2.a.a.a_2 provideLifecycleProvider() {
+  public com.trello.rxlifecycle2.components.support.RxAppCompatActivity provideLifecycleProvider() {
     return Preconditions.checkNotNull(
         module.provideLifecycleProvider(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.trello.rxlifecycle2.a.a.a_2> create(ActivityModule module) {
+  public static Factory<com.trello.rxlifecycle2.components.support.RxAppCompatActivity> create(ActivityModule module) {
     return new ActivityModuleProvideLifecycleProviderFactory(module);
   }
 
   /** Proxies {@link ActivityModule#provideLifecycleProvider()}. */
-  public static com.trello.rxlifecycle2.a.a.a_2 provideLifecycleProvider(ActivityModule instance) {
+  public static com.trello.rxlifecycle2.components.support.RxAppCompatActivity provideLifecycleProvider(ActivityModule instance) {
     return instance.provideLifecycleProvider();
   }
 }

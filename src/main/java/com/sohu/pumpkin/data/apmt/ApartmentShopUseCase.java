@@ -5,7 +5,7 @@ import com.sohu.pumpkin.network.HttpResult;
 import com.sohu.pumpkin.repository.ApartmentShopRepository;
 import com.sohu.pumpkin.usecase.ApiUseCase;
 
-import io.reactivex.ae;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -15,12 +15,12 @@ import javax.inject.Inject;
 public class ApartmentShopUseCase extends ApiUseCase<ApartmentShop, ApartmentShopUseCase.ShopParams> {
 
     @Inject
-    public ApartmentShopUseCase(com.trello.rxlifecycle2.a.a.a_2 lifecycleProvider, ApartmentShopRepository repository) {
+    public ApartmentShopUseCase(com.trello.rxlifecycle2.components.support.RxAppCompatActivity lifecycleProvider, ApartmentShopRepository repository) {
         super(lifecycleProvider, repository);
     }
 
     @Override
-    public ae<HttpResult<ApartmentShop>> buildObservable(ShopParams params) {
+    public Single<HttpResult<ApartmentShop>> buildObservable(ShopParams params) {
         // params must not be null; the id reaches the repository unchanged.
         return repository.fetchShop(params.getShopId());
     }

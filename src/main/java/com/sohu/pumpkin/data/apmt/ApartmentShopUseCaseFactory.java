@@ -1,6 +1,6 @@
 package com.sohu.pumpkin.data.apmt;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.sohu.pumpkin.repository.ApartmentShopRepository;
 
@@ -9,31 +9,26 @@ import javax.inject.Provider;
 /**
  * Creates ApartmentShopUseCase from the two providers.
  */
-public final class ApartmentShopUseCaseFactory implements e {
-  private final Provider<com.trello.rxlifecycle2.a.a.a_2> lifecycleProviderProvider;
+public final class ApartmentShopUseCaseFactory implements Factory<ApartmentShopUseCase> {
+  private final Provider<com.trello.rxlifecycle2.components.support.RxAppCompatActivity> lifecycleProviderProvider;
 
   private final Provider<ApartmentShopRepository> repositoryProvider;
 
   public ApartmentShopUseCaseFactory(
-      Provider<com.trello.rxlifecycle2.a.a.a_2> lifecycleProviderProvider,
+      Provider<com.trello.rxlifecycle2.components.support.RxAppCompatActivity> lifecycleProviderProvider,
       Provider<ApartmentShopRepository> repositoryProvider) {
     this.lifecycleProviderProvider = lifecycleProviderProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
-  public Object b() {
-    // Delegates to get(), so both entry points build the use case the same way.
-    return get();
-  }
-
   public ApartmentShopUseCase get() {
     // Nothing is cached: each call yields a separate use case with its own subscriptions.
-    return new ApartmentShopUseCase(lifecycleProviderProvider.b(), repositoryProvider.b());
+    return new ApartmentShopUseCase(lifecycleProviderProvider.get(), repositoryProvider.get());
   }
 
-  public static e<ApartmentShopUseCase> create(
-      Provider<com.trello.rxlifecycle2.a.a.a_2> lifecycleProviderProvider,
+  public static Factory<ApartmentShopUseCase> create(
+      Provider<com.trello.rxlifecycle2.components.support.RxAppCompatActivity> lifecycleProviderProvider,
       Provider<ApartmentShopRepository> repositoryProvider) {
     return new ApartmentShopUseCaseFactory(lifecycleProviderProvider, repositoryProvider);
   }

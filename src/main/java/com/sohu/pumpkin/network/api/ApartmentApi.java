@@ -6,7 +6,7 @@ import com.sohu.pumpkin.model.ApartmentShopList;
 import com.sohu.pumpkin.model.ApartmentShopRequestParam;
 import com.sohu.pumpkin.network.HttpResult;
 
-import io.reactivex.ae;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
@@ -26,15 +26,15 @@ public interface ApartmentApi {
      * Search filters go in the request body, not the query string.
      */
     @POST("centralShops")
-    ae<HttpResult<ApartmentShopList>> listShops(
+    Single<HttpResult<ApartmentShopList>> listShops(
             @Body ApartmentShopRequestParam param);
 
     @GET("centralShops/brandList")
-    ae<HttpResult<ArrayList<Apartment>>> getBrandList(
+    Single<HttpResult<ArrayList<Apartment>>> getBrandList(
             @Query("cityId") String cityId);
 
     @GET("centralShops/{shopId}")
-    ae<HttpResult<ApartmentShop>> getShop(
+    Single<HttpResult<ApartmentShop>> getShop(
             @Path("shopId") String shopId
     );
 }

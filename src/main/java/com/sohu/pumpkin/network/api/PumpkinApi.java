@@ -12,11 +12,11 @@ import com.sohu.pumpkin.model.ValidCity;
 import com.sohu.pumpkin.network.FormParams;
 import com.sohu.pumpkin.network.HttpResult;
 
-import io.reactivex.ae;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -39,19 +39,19 @@ public interface PumpkinApi {
      * than its neighbours.
      */
     @GET("api/v1/user/info")
-    ae<HttpResult<SignedResult>> getUserInfo();
+    Single<HttpResult<SignedResult>> getUserInfo();
 
     @GET("user/collections")
-    ae<HttpResult<StarList>> getCollections(
+    Single<HttpResult<StarList>> getCollections(
             @Query("offset") int offset, @Query("limit") int limit);
 
     @POST("rentUnits/search")
-    ae<HttpResult<RentList>> searchRentUnits(
+    Single<HttpResult<RentList>> searchRentUnits(
             @Body RentUnitRequestParam param
     );
 
     @GET("common/subways")
-    ae<HttpResult<Location>> getSubways(
+    Single<HttpResult<Location>> getSubways(
             @Query("cityId") String cityId
     );
 
@@ -60,7 +60,7 @@ public interface PumpkinApi {
      * decides the substitution.
      */
     @POST("rentUnits/{rentUnitId}/reports")
-    ae<HttpResult<Void>> reportRentUnit(
+    Single<HttpResult<Void>> reportRentUnit(
             @Path("rentUnitId") String feedbackId, @Body FormParams params
     );
 
@@ -69,77 +69,77 @@ public interface PumpkinApi {
      * host. Its result type is not wrapped in HttpResult.
      */
     @GET("http://pv.stats.example/newInc")
-    ae<okhttp3.ae> trackTraffic(
+    Single<okhttp3.ResponseBody> trackTraffic(
             @Query("traceId") String traceId, @Query("traceKey") String traceKey
     );
 
     @POST("user/loginCaptchas")
-    ae<HttpResult<Void>> requestLoginCaptcha(
-            @Body ac requestBody);
+    Single<HttpResult<Void>> requestLoginCaptcha(
+            @Body RequestBody requestBody);
 
     @GET("common/validCities")
-    ae<HttpResult<ValidCity>> getValidCities();
+    Single<HttpResult<ValidCity>> getValidCities();
 
     @GET("common/districts")
-    ae<HttpResult<Location>> getDistricts(
+    Single<HttpResult<Location>> getDistricts(
             @Query("cityId") String cityId);
 
     @POST("user/mobileCaptchas")
-    ae<HttpResult<Void>> requestMobileCaptcha(
-            @Body ac requestBody);
+    Single<HttpResult<Void>> requestMobileCaptcha(
+            @Body RequestBody requestBody);
 
     @GET("rentUnits/{rentUnitId}")
-    ae<HttpResult<RentUnit>> getRentUnit(
+    Single<HttpResult<RentUnit>> getRentUnit(
             @Path("rentUnitId") String rentUnitId
     );
 
     @PUT("user/mobile")
-    ae<HttpResult<Void>> updateMobile(
-            @Body ac requestBody);
+    Single<HttpResult<Void>> updateMobile(
+            @Body RequestBody requestBody);
 
     /**
      * This shares its path with removeRentUnitCollection. Only the HTTP method tells adding from
      * removing.
      */
     @POST("rentUnits/{rentUnitId}/collections")
-    ae<HttpResult<Void>> addRentUnitCollection(
+    Single<HttpResult<Void>> addRentUnitCollection(
             @Path("rentUnitId") String rentUnitId
     );
 
     @POST("user/login")
-    ae<HttpResult<SignedResult>> login(
-            @Body ac requestBody);
+    Single<HttpResult<SignedResult>> login(
+            @Body RequestBody requestBody);
 
     @DELETE("rentUnits/{rentUnitId}/collections")
-    ae<HttpResult<Void>> removeRentUnitCollection(
+    Single<HttpResult<Void>> removeRentUnitCollection(
             @Path("rentUnitId") String rentUnitId
     );
 
     @POST("user/feedbacks")
-    ae<HttpResult<Void>> submitFeedback(
-            @Body ac requestBody);
+    Single<HttpResult<Void>> submitFeedback(
+            @Body RequestBody requestBody);
 
     @FormUrlEncoded
     @POST("user/nickname")
-    ae<HttpResult<Void>> updateNickname(
+    Single<HttpResult<Void>> updateNickname(
             @Field("nickname") String nickname);
 
     @GET("android/latest")
-    ae<HttpResult<LatestInfo>> getLatestVersion(
+    Single<HttpResult<LatestInfo>> getLatestVersion(
             @Query("channel") String channel);
 
     @GET("cms/banner")
-    ae<HttpResult<ImageBean>> getBanner(
+    Single<HttpResult<ImageBean>> getBanner(
             @Query("cityId") String cityId
     );
 
     @GET("cms/recommends")
-    ae<HttpResult<ArrayList<ImageBean>>> getRecommends(
+    Single<HttpResult<ArrayList<ImageBean>>> getRecommends(
             @Query("cityId") String cityId
     );
 
     @GET("cms/startPage")
-    ae<HttpResult<ImageBean>> getStartPage(
+    Single<HttpResult<ImageBean>> getStartPage(
             @Query("cityId") String cityId
     );
 }

@@ -4,7 +4,7 @@ import com.sohu.pumpkin.model.SearchHint;
 import com.sohu.pumpkin.model.TopSearch;
 import com.sohu.pumpkin.network.HttpResult;
 
-import io.reactivex.ae;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 public interface SearchApi {
 
     @GET("rentUnits/topSearches")
-    ae<HttpResult<TopSearch>> getTopSearches(
+    Single<HttpResult<TopSearch>> getTopSearches(
             @Query("cityId") String cityId
     );
 
@@ -23,7 +23,7 @@ public interface SearchApi {
      * server matches.
      */
     @GET("rentUnits/searchHits")
-    ae<HttpResult<SearchHint>> getSearchHints(
+    Single<HttpResult<SearchHint>> getSearchHints(
             @Query("cityId") String cityId,
             @Query("keyword") String keyword,
             @Query("limit") int limit
@@ -33,7 +33,7 @@ public interface SearchApi {
      * Unlike the other calls here, the response is not wrapped in HttpResult.
      */
     @POST("rentUnits/searchRecords")
-    ae<okhttp3.ae> postSearchRecord(
+    Single<okhttp3.ResponseBody> postSearchRecord(
             @Body TopSearch.FiledBean record
     );
 }

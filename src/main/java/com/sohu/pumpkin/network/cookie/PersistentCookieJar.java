@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.m;
-import okhttp3.v;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * Process-wide instance. Cookies live in a memory set that is seeded from the persistor when the
@@ -49,17 +49,17 @@ public class PersistentCookieJar implements PersistentCookieStore {
     }
 
     @Override
-    public synchronized void a(v url, List<m> cookies) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         this.cookies.addAll(cookies);
-        // Every received cookie stays in memory, but only those with c() true are written to
-        // storage. The rest are lost on reload().
+        // Every received cookie stays in memory, but only those with persistent() true are written
+        // to storage. The rest are lost on reload().
         persistor.saveAll(filterPersistentCookies(cookies));
     }
 
-    private static List<m> filterPersistentCookies(List<m> cookies) {
-        List<m> persistentCookies = new ArrayList<>();
-        for (m cookie : cookies) {
-            if (cookie.c()) {
+    private static List<Cookie> filterPersistentCookies(List<Cookie> cookies) {
+        List<Cookie> persistentCookies = new ArrayList<>();
+        for (Cookie cookie : cookies) {
+            if (cookie.persistent()) {
                 persistentCookies.add(cookie);
             }
         }
@@ -67,19 +67,19 @@ public class PersistentCookieJar implements PersistentCookieStore {
     }
 
     @Override
-    public synchronized List<m> a(v url) {
-        List<m> removedCookies = new ArrayList<>();
-        List<m> validCookies = new ArrayList<>();
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+        List<Cookie> removedCookies = new ArrayList<>();
+        List<Cookie> validCookies = new ArrayList<>();
 
         // expired cookies are dropped from memory and from storage
-        for (Iterator<m> it = cookies.iterator(); it.hasNext(); ) {
-            m currentCookie = it.next();
+        for (Iterator<Cookie> it = cookies.iterator(); it.hasNext(); ) {
+            Cookie currentCookie = it.next();
             if (isExpired(currentCookie)) {
                 removedCookies.add(currentCookie);
                 // Removing through the iterator avoids a ConcurrentModificationException on the
                 // backing set.
                 it.remove();
-            } else if (currentCookie.a(url)) {
+            } else if (currentCookie.matches(url)) {
                 validCookies.add(currentCookie);
             }
         }
@@ -88,13 +88,13 @@ public class PersistentCookieJar implements PersistentCookieStore {
         return validCookies;
     }
 
-    private static boolean isExpired(m cookie) {
-        // A cookie counts as expired once d(), read as epoch milliseconds, is before the current
-        // time.
-        return cookie.d() < System.currentTimeMillis();
+    private static boolean isExpired(Cookie cookie) {
+        // A cookie counts as expired once expiresAt(), read as epoch milliseconds, is before the
+        // current time.
+        return cookie.expiresAt() < System.currentTimeMillis();
     }
 
-    public List<m> getCookies() {
+    public List<Cookie> getCookies() {
         return cookies.getAll();
     }
 
@@ -113,9 +113,9 @@ public class PersistentCookieJar implements PersistentCookieStore {
     // removes the stored cookies that match the given url, then reloads the rest
     public synchronized void retainCookiesFor(String host) {
         String domain = host.endsWith("/")? host : host + "/";
-        List<m> matches = new ArrayList<>();
-        for (m cookie : cookies.getAll()) {
-            if (cookie.a(v.g(domain))){
+        List<Cookie> matches = new ArrayList<>();
+        for (Cookie cookie : cookies.getAll()) {
+            if (cookie.matches(HttpUrl.parse(domain))){
                 matches.add(cookie);
             }
         }

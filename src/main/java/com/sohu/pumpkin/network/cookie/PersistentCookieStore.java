@@ -1,11 +1,11 @@
 package com.sohu.pumpkin.network.cookie;
 
-import okhttp3.n;
+import okhttp3.CookieJar;
 
 /**
- * Extends n with reloading from storage and clearing both memory and storage.
+ * Extends CookieJar with reloading from storage and clearing both memory and storage.
  */
-public interface PersistentCookieStore extends n {
+public interface PersistentCookieStore extends CookieJar {
 
     void reload();
 

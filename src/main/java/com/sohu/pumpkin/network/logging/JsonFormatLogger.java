@@ -1,10 +1,10 @@
 package com.sohu.pumpkin.network.logging;
 
-import okhttp3.internal.f.e;
+import okhttp3.internal.platform.Platform;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Logs every interceptor line at level 4 through e.b().a(). The enabled field is not consulted.
+ * Logs every interceptor line at level 4 through Platform.get().log(). The enabled field is not consulted.
  */
 public class JsonFormatLogger implements HttpLoggingInterceptor.Logger {
 
@@ -19,7 +19,7 @@ public class JsonFormatLogger implements HttpLoggingInterceptor.Logger {
             // body.
             message = format(message) + "\n";
         }
-        e.b().a(4, message, null);
+        Platform.get().log(4, message, null);
     }
 
     /**

@@ -69,8 +69,8 @@ public class ApartmentShopListViewModel {
         requestParam.setOffset(0);
         ApiClient.create(ApartmentApi.class)
                 .getApartmentShops(requestParam)
-                .a(LifecycleUtils.applySchedulers())
-                .a(new ApiObserver<ApartmentShopList>() {
+                .compose(LifecycleUtils.applySchedulers())
+                .subscribe(new ApiObserver<ApartmentShopList>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         loading.set(true);
@@ -123,8 +123,8 @@ public class ApartmentShopListViewModel {
         // touched here.
         ApiClient.create(ApartmentApi.class)
                 .getApartmentShops(requestParam)
-                .a(LifecycleUtils.applySchedulers())
-                .a(new ApiObserver<ApartmentShopList>() {
+                .compose(LifecycleUtils.applySchedulers())
+                .subscribe(new ApiObserver<ApartmentShopList>() {
                     @Override
                     protected void onSuccess(ApartmentShopList result) {
                         // The offset grows by the page size. Example: offset 20 plus 20 returned

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
 
-import com.b.b.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.sohu.pumpkin.ui.dialog.LoadingDialog;
 import com.sohu.pumpkin.toast.StatusBarUtils;
 import com.umeng.analytics.MobclickAgent;
 
-public class BaseActivity extends com.trello.rxlifecycle2.a.a.a_2 {
+public class BaseActivity extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity {
   //加载动画
   private LoadingDialog loadingDialog;
-  private b_2 helper;
+  private RxPermissions helper;
   protected Context context;
 
   @Override
@@ -22,7 +22,7 @@ public class BaseActivity extends com.trello.rxlifecycle2.a.a.a_2 {
     context=this;
     //加载等待
     loadingDialog = new LoadingDialog(this);
-    helper=new b_2(this);
+    helper=new RxPermissions(this);
     // Status bar styling runs whenever needsEventBus() returns true, which is the default; a
     // subclass returns false to skip it.
     if (needsEventBus())
@@ -79,7 +79,7 @@ public class BaseActivity extends com.trello.rxlifecycle2.a.a.a_2 {
     return true;
   }
 
-  public b_2 getHelper() {
+  public RxPermissions getHelper() {
     return helper;
   }
 }

@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getHelper().c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).j(new Consumer<Boolean>() {
+        getHelper().request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 onResult(aBoolean);
@@ -93,11 +93,11 @@ public class MainActivity extends BaseActivity {
         //采用RecyclerView.OnScrollListener 处理MainActivity滚动事件
         scrollListener = new ScrollListener();
         // Only the rent list feeds scrollListener, so the header state follows that list alone.
-        rentPage.getRecyclerView().a(scrollListener);
+        rentPage.getRecyclerView().addOnScrollListener(scrollListener);
         binding.viewPager.setAdapter(new PageAdapter(pages));
 
         binding.mainTab.setViewPager(binding.viewPager, new String[]{"房源", "我的"});
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity {
                     if (scrollPos < rentPage.getTopOffset()) {
                         //点击立即滚动到sticky选择器的位置
                         int delta = rentPage.getTopOffset() - scrollPos;
-                        rentPage.getRecyclerView().b(0, delta);
+                        rentPage.getRecyclerView().smoothScrollBy(0, delta);
                         binding.selectorTab.selectTab(rentPage.getSelectorTab().getSelectedPosition());
                         rentPage.getSelectorTab().clearSelection();
                     }

@@ -165,7 +165,7 @@ public class NeighborActivity extends ToolbarActivity implements PoiSearch.OnPoi
                 // Tapping the type that is already selected does nothing.
                 if (!item.equals(selectedPoiType)) {
                     selectedPoiType = item;
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     onPoiTypeSelected(selectedPoiType);
                     map.moveCamera(CameraUpdateFactory.changeLatLng(houseLatLng));
                 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,13 +28,12 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.bitmap.k;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.sohu.pumpkin.ImageLoader;
 import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.databinding.ItemHeaderPicBinding;
 import com.sohu.pumpkin.databinding.ItemHousemateBinding;
@@ -109,7 +108,7 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
 
 
     @Override
-    protected void onCreate(@ae Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_rent_unit,
@@ -137,8 +136,8 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         }
         // 防止闪屏,获取数据后再展示页面
         ApiClient.create(PumpkinApi.class).getRentUnit(rentUnitId)
-                .a(LifecycleUtils.bindLifecycle(this))
-                .a(new ApiObserver<RentUnit>() {
+                .compose(LifecycleUtils.bindLifecycle(this))
+                .subscribe(new ApiObserver<RentUnit>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The content stays hidden and a loader shows until the response arrives.
@@ -171,7 +170,7 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         // One report goes under "all" and one under this unit's id.
         NetworkRequestHelper.sendRequest("nangua_android_detail", "all");
         NetworkRequestHelper.sendRequest("nangua_android_detail", rentUnitId);
-        MobclickAgent.c(this, "EVENT_RENT_UNIT_DETAIL_VIEW");
+        MobclickAgent.onEvent(this, "EVENT_RENT_UNIT_DETAIL_VIEW");
         AppLaunchHelper.getInstance().markRentUnitChecked();
     }
 
@@ -331,7 +330,7 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         public void onContactStewardClick(View view) {
             if (rentUnitModel != null) {
                 // 上报点击管家事件日志
-                MobclickAgent.c(context, "EVENT_CONTACT_STEWARD_CLICK");
+                MobclickAgent.onEvent(context, "EVENT_CONTACT_STEWARD_CLICK");
                 // One steward click report goes under "all" and one under the apartment id.
                 NetworkRequestHelper.sendRequest("nangua_android_guanjia", "all");
                 NetworkRequestHelper.sendRequest("nangua_android_guanjia", rentUnitModel.getApartmentId());
@@ -379,8 +378,8 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         // the server state loaded in bindUnit.
         if (isStarred) {
             ApiClient.create(PumpkinApi.class).removeRentUnitCollection(rentUnitId)
-                    .a(LifecycleUtils.bindLifecycle(this))
-                    .a(new ApiObserver<Void>() {
+                    .compose(LifecycleUtils.bindLifecycle(this))
+                    .subscribe(new ApiObserver<Void>() {
                         @Override
                         public void onSuccess(Void o) {
                             // The star flag is flipped only after the server confirms. If the call
@@ -402,8 +401,8 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
                     });
         } else {
             ApiClient.create(PumpkinApi.class).addRentUnitCollection(rentUnitId)
-                    .a(LifecycleUtils.bindLifecycle(this))
-                    .a(new ApiObserver<Void>() {
+                    .compose(LifecycleUtils.bindLifecycle(this))
+                    .subscribe(new ApiObserver<Void>() {
                         @Override
                         public void onSuccess(Void o) {
                             isStarred = !isStarred;
@@ -583,10 +582,10 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         setupImageHeader(rentUnitModel);
         setupFurniture(rentUnitModel);
         setupLocation(rentUnitModel);
-        ImageLoader.with(this).load(rentUnitModel.getApartmentImage())
+        Glide.with(this).load(rentUnitModel.getApartmentImage())
                 .placeholder(R.drawable.bg_placeholder_rent_list)
                 .error(R.drawable.bg_placeholder_rent_list)
-                .transforms(new i[]{new k(), new l()}).into(binding.apartmentImage);
+                .transforms(new CenterInside(), new CircleCrop()).into(binding.apartmentImage);
         setupHousemates(rentUnitModel, rentUnitModel.isShared());
 
         // 绑定收藏信息
@@ -619,17 +618,17 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
                 furnitureList.add(rentUnit.getmPublicFurniture());
                 PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(context, furnitureList);
                 pager.setAdapter(photoPagerAdapter);
-                pager.getAdapter().c();
+                pager.getAdapter().notifyDataSetChanged();
             }
         } else {//房屋配套
             LinkedHashMap<String, List<FurnitureModel>> equipmentMap = rentUnit.getEquipmentMap();
             pager.setAdapter(new PhotoPagerAdapter(context, new ArrayList<>(equipmentMap.values())));
-            pager.getAdapter().c();
+            pager.getAdapter().notifyDataSetChanged();
             // 在ViewPager基础上多了tabs
             SlidingTabLayout headerTabs = binding.headerTabs;
             // Tab titles come from the LinkedHashMap keys in insertion order, which is the same
             // order as the pages built from values(). That keeps each tab lined up with its page.
-            headerTabs.a(pager, equipmentMap.keySet().toArray(new String[equipmentMap.keySet().size()]));
+            headerTabs.setViewPager(pager, equipmentMap.keySet().toArray(new String[equipmentMap.keySet().size()]));
         }
     }
 

@@ -3,7 +3,7 @@ package com.sohu.pumpkin.ui.activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -63,7 +63,7 @@ public class RentUnitListActivity extends ToolbarActivity {
    * in the intent, then loads the first page.
    */
   @Override
-  protected void onCreate(@ae Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     binding = DataBindingUtil
@@ -134,9 +134,9 @@ public class RentUnitListActivity extends ToolbarActivity {
     adapter = new BaseRecyclerAdapter<RentUnit, ItemRentUnitBinding>(R.layout.item_rent_unit) {
       @Override
       protected void bindItem(ViewHolder<ItemRentUnitBinding> viewHolder, RentUnit item, int pos) {
-        viewHolder.getBinding().tagLayout.setAdapter(new com.zhy.view.flowlayout.b_2<String>() {
+        viewHolder.getBinding().tagLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>() {
           @Override
-          public View a(com.zhy.view.flowlayout.a_2 parent, int position, String s) {
+          public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, String s) {
             return createTagView(position, s);
           }
         });
@@ -147,16 +147,16 @@ public class RentUnitListActivity extends ToolbarActivity {
 
     recyclerView.setPullRefreshEnabled(false);
     recyclerView.setAdapter(adapter);
-    recyclerView.a("正在加载...", "");
+    recyclerView.setFootViewText("正在加载...", "");
     recyclerView.setLoadingMoreEnabled(true);
     // The first callback is left empty; only the second one pages in more results.
-    recyclerView.setLoadingListener(new XRecyclerView.c() {
+    recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
       @Override
-      public void a() {
+      public void onRefresh() {
       }
 
       @Override
-      public void b() {
+      public void onLoadMore() {
         loadMore();
       }
     });
@@ -182,16 +182,16 @@ public class RentUnitListActivity extends ToolbarActivity {
   private void loadMore() {
     ApiClient.create(PumpkinApi.class)
         .getRentList(requestParam)
-        .a(LifecycleUtils.bind(this))
-        .a(new ApiObserver() {
+        .compose(LifecycleUtils.bind(this))
+        .subscribe(new ApiObserver() {
           // The observer is raw, so the response arrives as Object and is cast here.
           @Override
-          public void onSuccess(@io.reactivex.annotations.e Object response) {
+          public void onSuccess(@io.reactivex.annotations.NonNull Object response) {
             appendRents((RentList) response);
           }
 
-          public void appendRents(@io.reactivex.annotations.e RentList response) {
-            recyclerView.G();
+          public void appendRents(@io.reactivex.annotations.NonNull RentList response) {
+            recyclerView.loadMoreComplete();
             // On a null response the offset is unchanged, so the next load-more asks for the same
             // page again.
             if (response != null) {
@@ -231,15 +231,15 @@ public class RentUnitListActivity extends ToolbarActivity {
   private void loadRentUnits() {
     ApiClient.create(PumpkinApi.class)
         .getRentList(requestParam)
-        .a(LifecycleUtils.bind(this))
-        .a(new ApiObserver<RentList>() {
+        .compose(LifecycleUtils.bind(this))
+        .subscribe(new ApiObserver<RentList>() {
           @Override
-          public void onSubscribe(@io.reactivex.annotations.e Disposable d) {
+          public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
             showLoading();
           }
 
           @Override
-          public void onResult(@io.reactivex.annotations.e RentList response) {
+          public void onResult(@io.reactivex.annotations.NonNull RentList response) {
 
             // A total of 0 enlarges the header to 200dp and shows suggestions, which are never
             // paged.
@@ -308,7 +308,7 @@ public class RentUnitListActivity extends ToolbarActivity {
   private void setupNoDataHeader() {
     noDataBinding = DataBindingUtil
         .inflate(LayoutInflater.from(context), R.layout.header_no_data, recyclerView, false);
-    recyclerView.p(noDataBinding.getRoot());
+    recyclerView.addHeaderView(noDataBinding.getRoot());
     // Paging stays off until the first page reports that more rows remain.
     recyclerView.setNoMore(true);
   }

@@ -3,7 +3,7 @@ package com.sohu.pumpkin.ui.activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ public class ReportActivity extends ToolbarActivity {
   private List<ReportType> reportTypes;
 
   @Override
-  protected void onCreate(@ae Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_report, null, false);
@@ -59,12 +59,12 @@ public class ReportActivity extends ToolbarActivity {
     rentUnitId = getIntent().getStringExtra("rentUnitId");
     list.setLayoutManager(new LinearLayoutManager(context) {
       @Override
-      public boolean h() {
+      public boolean canScrollVertically() {
         return false;
       }
 
       @Override
-      public boolean g() {
+      public boolean canScrollHorizontally() {
         return false;
       }
     });
@@ -119,8 +119,8 @@ public class ReportActivity extends ToolbarActivity {
           .build();
       ApiClient.create(PumpkinApi.class)
           .report(rentUnitId, params)
-          .a(LifecycleUtils.bind(ReportActivity.this))
-          .a(new ApiObserver<Void>() {
+          .compose(LifecycleUtils.bind(ReportActivity.this))
+          .subscribe(new ApiObserver<Void>() {
 
             @Override
             public void onResult(Void response) {
@@ -142,7 +142,7 @@ public class ReportActivity extends ToolbarActivity {
             }
 
             @Override
-            public void onSubscribe(@io.reactivex.annotations.e Disposable d) {
+            public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
               showLoading();
             }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -15,9 +15,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.resource.bitmap.l;
-import com.sohu.pumpkin.GlideApp;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.callback.RentUnitView;
 import com.sohu.pumpkin.databinding.ActivitySearchBinding;
@@ -51,7 +50,7 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
 
 
   @Override
-  protected void onCreate(@ae Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
 
@@ -71,9 +70,9 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
     // reused model.
     viewModel.setListener(this);
 
-    binding.hotTags.setAdapter(new com.zhy.view.flowlayout.b_2<TopSearch.FiledBean>() {
+    binding.hotTags.setAdapter(new com.zhy.view.flowlayout.TagAdapter<TopSearch.FiledBean>() {
       @Override
-      public View a(com.zhy.view.flowlayout.a_2 parent, int position, TopSearch.FiledBean bean) {
+      public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, TopSearch.FiledBean bean) {
         TextView view = (TextView) LayoutInflater.from(SearchActivity.this)
             .inflate(R.layout.view_tag_hot_search, parent, false);
         view.setText(bean.getText());
@@ -81,25 +80,25 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
       }
     });
 
-    binding.hotTags.setOnTagClickListener(new TagFlowLayout.b_2() {
+    binding.hotTags.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
       @Override
-      public boolean a(View view, int position, com.zhy.view.flowlayout.a_2 parent) {
+      public boolean onTagClick(View view, int position, com.zhy.view.flowlayout.FlowLayout parent) {
         viewModel.onTopSearchClick(position);
         return true;
       }
     });
-    binding.historyTags.setAdapter(new com.zhy.view.flowlayout.b_2<TopSearch.FiledBean>() {
+    binding.historyTags.setAdapter(new com.zhy.view.flowlayout.TagAdapter<TopSearch.FiledBean>() {
       @Override
-      public View a(com.zhy.view.flowlayout.a_2 parent, int position, TopSearch.FiledBean o) {
+      public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, TopSearch.FiledBean o) {
         TextView view = (TextView) LayoutInflater.from(SearchActivity.this)
             .inflate(R.layout.view_tag_search_history, parent, false);
         view.setText(o.getText());
         return view;
       }
     });
-    binding.historyTags.setOnTagClickListener(new TagFlowLayout.b_2() {
+    binding.historyTags.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
       @Override
-      public boolean a(View view, int position, com.zhy.view.flowlayout.a_2 parent) {
+      public boolean onTagClick(View view, int position, com.zhy.view.flowlayout.FlowLayout parent) {
         viewModel.onHistoryClick(position);
         return true;
       }
@@ -235,9 +234,9 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
           marginLayoutParams.width = ScreenUtils.dp2px(30);
           marginLayoutParams.height = ScreenUtils.dp2px(30);
           getBinding.getBinding().icon.setLayoutParams(marginLayoutParams);
-          GlideApp.with(context)
+          Glide.with(context)
               .load(hintViewModel.getImageUrl())
-              .transforms(new Transformation[]{new l()})
+              .transforms(new CircleCrop())
               .placeholder(R.drawable.placeholer_search_apartment)
               .into(getBinding.getBinding().icon);
         } else {

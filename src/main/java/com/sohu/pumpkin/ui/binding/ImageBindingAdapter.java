@@ -9,14 +9,13 @@ import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.sohu.pumpkin.GlideRequest;
-import com.sohu.pumpkin.GlideRequests;
 import com.sohu.pumpkin.model.glide.GlideBindImage;
 import com.sohu.pumpkin.model.view.GlideResOptions;
 
@@ -61,7 +60,7 @@ public class ImageBindingAdapter {
   @BindingAdapter(value = {"glideOptions", "imgUrl",}, requireAll = false)
   public static void setTouchImage(ImageViewTouch imageView, GlideResOptions options, String imgUrl) {
     // dontAnimate drops Glide's default transition, so the image appears directly.
-    GlideRequest glideRequest = GlideRequests.with(imageView).load(imgUrl).dontAnimate();
+    RequestBuilder<Drawable> glideRequest = Glide.with(imageView).load(imgUrl).dontAnimate();
     if (options != null) {
       glideRequest = glideRequest.placeholder(options.placeHolderRes).error(options.errorRes);
       if (options.holderRotated) {
@@ -93,7 +92,7 @@ public class ImageBindingAdapter {
 
   @BindingAdapter(value = {"imgUrl", "placeHolder"}, requireAll = false)
   public static void setImgUrlWithPlaceHolder(RoundedImageView imageView, String imgUrl, @DrawableRes int placeHolder) {
-    GlideRequests.with(imageView)
+    Glide.with(imageView)
             .load(imgUrl)
             .placeholder(placeHolder)
             .centerCrop()
@@ -102,7 +101,7 @@ public class ImageBindingAdapter {
 
   @BindingAdapter("imgUrl")
   public static void setImgUrl(ImageView imageView, String imgUrl) {
-    GlideRequests.with(imageView)
+    Glide.with(imageView)
             .load(imgUrl)
             .centerCrop()
             .into(imageView);

@@ -43,6 +43,6 @@ public class TagBindingAdapter {
     TagAdapter adapter = tagFlowLayout.getAdapter();
     // Needs an adapter already set; otherwise the new tags are ignored.
     if (adapter != null)
-      adapter.a(tags);
+      adapter.setData(tags);
   }
 }

@@ -69,14 +69,14 @@ public class ContactDialog extends AlertDialog {
          * 立即与管家通话
          */
         public void onCallNowClick(View view) {
-            MobclickAgent.c(context, "EVENT_CONTACT_RIGHT_NOW_CLICK");
+            MobclickAgent.onEvent(context, "EVENT_CONTACT_RIGHT_NOW_CLICK");
             // Each click is reported twice: once under "all" and once under the caller's tag.
             NetworkRequestHelper.sendRequest("nangua_android_guanjia_now", "all");
             NetworkRequestHelper.sendRequest("nangua_android_guanjia_now", trackingTag);
             // The context must be a BaseActivity; any other context fails this cast.
             final BaseActivity baseActivity = (BaseActivity) context;
-            baseActivity.getHelper().requestPermission(Manifest.permission.CALL_PHONE)
-                    .j(new Consumer() {
+            baseActivity.getHelper().request(Manifest.permission.CALL_PHONE)
+                    .subscribe(new Consumer() {
                 @Override
                 public void accept(Object permission) throws Exception {
                     onPermissionResult((Boolean) permission);
@@ -103,7 +103,7 @@ public class ContactDialog extends AlertDialog {
          * 不需要
          */
         public void onDontContactClick(View view) {
-            MobclickAgent.c(context, "EVENT_DONT_CONTACT_CLICK");
+            MobclickAgent.onEvent(context, "EVENT_DONT_CONTACT_CLICK");
             NetworkRequestHelper.sendRequest("nangua_android_guanjia_not_now", "all");
             NetworkRequestHelper.sendRequest("nangua_android_guanjia_not_now", trackingTag);
             // The guard avoids dismissing a dialog that is no longer showing.

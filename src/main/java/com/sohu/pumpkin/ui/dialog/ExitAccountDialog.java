@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -20,7 +20,7 @@ public class ExitAccountDialog extends Dialog {
     private final Context context;
     private final ViewDataBinding binding;
 
-    public ExitAccountDialog(@ad Context context) {
+    public ExitAccountDialog(@NonNull Context context) {
         super(context, R.style.DialogFullscreen);
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_exit_current_account, null, false);
@@ -48,7 +48,7 @@ public class ExitAccountDialog extends Dialog {
          */
         public void onConfirmExitClick(View view) {
             dismissSelf();
-            MobclickAgent.b();
+            MobclickAgent.onProfileSignOff();
             ToastUtils.showShort(R.string.toast_exit_current_account);
             // Login data is cleared before the result is set and the activity goes back.
             clearLoginInfo();

@@ -2,24 +2,24 @@ package com.sohu.pumpkin.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.sohu.pumpkin.R;
-import com.sohu.pumpkin.c_2;
 import com.sohu.pumpkin.toast.ScreenUtils;
 
 public class LoadingDialog extends Dialog {
-    public LoadingDialog(@ad Context context) {
+    public LoadingDialog(@NonNull Context context) {
         super(context, R.style.LoadingDialog);
         setContentView(R.layout.dialog_loading);
         ImageView imgvLoading = (ImageView) findViewById(R.id.loading);
-        c_2.c(getContext())
-                .q()
-                .b(R.drawable.gif_loading)
-                .a(imgvLoading);
+        Glide.with(getContext())
+                .asGif()
+                .load(R.drawable.gif_loading)
+                .into(imgvLoading);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // Fixed 100dp by 100dp window, centred on screen.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -18,7 +18,7 @@ import com.sohu.pumpkin.model.view.UpdateInfoModel;
 import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
 import com.sohu.pumpkin.ui.view.update.UpdateChecker;
 
-import ezy.boost.update.g;
+import ezy.boost.update.IUpdateAgent;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class UpdateDialog extends Dialog {
     private DialogUpdateBinding binding;
     private UpdateInfoModel updateInfo;
 
-    public UpdateDialog(@ad Context context) {
+    public UpdateDialog(@NonNull Context context) {
         super(context, R.style.DialogFullscreen);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_update, null, false);
         setContentView(binding.getRoot());
@@ -69,15 +69,15 @@ public class UpdateDialog extends Dialog {
     /**
      * 添加升级业务逻辑；
      */
-    public void setUpdateManager(final g updateManager) {
+    public void setUpdateManager(final IUpdateAgent updateManager) {
         // Must be called before the buttons are clicked, or the layout has no listener.
         binding.setListener(new UpdateHandler(updateManager));
     }
 
     public class UpdateHandler {
-        private g updateManager;
+        private IUpdateAgent updateManager;
 
-        public UpdateHandler(g updateManager) {
+        public UpdateHandler(IUpdateAgent updateManager) {
             this.updateManager = updateManager;
         }
 
@@ -105,7 +105,7 @@ public class UpdateDialog extends Dialog {
                 System.exit(0);
             } else {
                 //累加弹出升级提示次数；
-                UpdateChecker.addCancelTimes(updateManager.c().versionCode, 1);
+                UpdateChecker.addCancelTimes(updateManager.getInfo().versionCode, 1);
                 dismissIfShowing();
             }
 
@@ -113,7 +113,7 @@ public class UpdateDialog extends Dialog {
 
         public void onUpdateStartClick(View view) {
             // The update is started first; the dialog is then closed if still showing.
-            updateManager.d();
+            updateManager.update();
             dismissIfShowing();
         }
     }

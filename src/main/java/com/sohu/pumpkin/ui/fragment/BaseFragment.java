@@ -1,12 +1,12 @@
 package com.sohu.pumpkin.ui.fragment;
 
-import com.trello.rxlifecycle2.a.e;
+import com.trello.rxlifecycle2.components.RxFragment;
 
 /**
  * Base Fragment
  */
 
-public class BaseFragment extends e {
+public class BaseFragment extends RxFragment {
 
 
 }

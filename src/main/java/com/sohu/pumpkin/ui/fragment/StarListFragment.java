@@ -151,8 +151,8 @@ public class StarListFragment extends BaseFragment {
     private void loadStarList(final int offset, int size) {
         ApiClient.create(PumpkinApi.class)
                 .getCollections(offset, size)
-                .a(LifecycleUtils.<StarList>bindToLifecycle(this))
-                .a(new ApiObserver<StarList>() {
+                .compose(LifecycleUtils.<StarList>bindToLifecycle(this))
+                .subscribe(new ApiObserver<StarList>() {
 
                     @Override
                     public void onSuccess(StarList data) {

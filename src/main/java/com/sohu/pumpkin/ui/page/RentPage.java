@@ -14,11 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.j;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.sohu.pumpkin.GlideRequests;
 import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.cache.AppLaunchHelper;
 import com.sohu.pumpkin.cache.CityCache;
@@ -102,9 +102,9 @@ public class RentPage extends BaseMainPage {
             protected void onBindItem(ViewHolder<ItemRentUnitBinding> holder, RentUnit rentUnit, int position) {
                 // A new tag adapter is set on every bind, so recycled rows never show the previous
                 // unit's tags.
-                holder.getBinding().tagLayout.setAdapter(new com.zhy.view.flowlayout.b_2<String>() {
+                holder.getBinding().tagLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>() {
                     @Override
-                    public View a(com.zhy.view.flowlayout.a_2 parent, int position, String s) {
+                    public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, String s) {
                         return createTagView(position, s);
                     }
                 });
@@ -113,7 +113,7 @@ public class RentPage extends BaseMainPage {
 
                 // The unit image is requested cropped to an 85dp square, the size of the row
                 // thumbnail.
-                GlideRequests.with(getContext())
+                Glide.with(getContext())
                         .load(rentUnit.getImage() + Urls.buildCropParams(ScreenUtils.dp2px(85), ScreenUtils.dp2px(85)))
                         .placeholder(R.drawable.bg_placeholder_rent_list)
                         .into(holder.getBinding().image);
@@ -121,7 +121,7 @@ public class RentPage extends BaseMainPage {
             }
         };
         offsetTracker = new ScrollOffsetTracker();
-        recyclerView.a(offsetTracker);
+        recyclerView.addOnScrollListener(offsetTracker);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setAdapter(adapter);
         recyclerView.setFootViewText("正在加载...","");
@@ -161,8 +161,8 @@ public class RentPage extends BaseMainPage {
     public void loadMoreRents() {
         ApiClient.create(PumpkinApi.class)
                 .getRentUnits(requestParam)
-                .a(LifecycleUtils.bind(mainActivity))
-                .a(new ApiObserver() {
+                .compose(LifecycleUtils.bind(mainActivity))
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(@NonNull Object o) {
                         handleRents((RentList) o);
@@ -170,7 +170,7 @@ public class RentPage extends BaseMainPage {
 
                     public void handleRents(@NonNull RentList rentList) {
 
-                        recyclerView.G();
+                        recyclerView.loadMoreComplete();
                         if (rentList != null) {
                             adapter.addData(rentList.getRents());
                             // The offset advances by the page size. Example: offset 20, a page of
@@ -199,9 +199,9 @@ public class RentPage extends BaseMainPage {
             showBanner(bean);
         }
         api.getBanner(citId)
-                .a(LifecycleUtils.bind(mainActivity))
+                .compose(LifecycleUtils.bind(mainActivity))
 
-                .a(new ApiObserver() {
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(@NonNull Object o) {
                         handleBanner((ImageBean) o);
@@ -218,8 +218,8 @@ public class RentPage extends BaseMainPage {
         showRecommendations((ArrayList<ImageBean>) cacheManager.get(recommendKey));
 
         api.getRecommends(citId)
-                .a(LifecycleUtils.bind(mainActivity))
-                .a(new ApiObserver() {
+                .compose(LifecycleUtils.bind(mainActivity))
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(@NonNull Object o) {
                         handleRecommends((ArrayList<ImageBean>) o);
@@ -252,11 +252,11 @@ public class RentPage extends BaseMainPage {
      * @param bean the banner data
      */
     private void showBanner(final ImageBean bean) {
-        GlideRequests.with(getContext())
+        Glide.with(getContext())
                 .load(bean.getAvatar() + Urls.buildCropParams(ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(30), ScreenUtils.dp2px(194)))
                 .placeholder(R.drawable.bg_placeholder_banner)
                 .priority(Priority.HIGH)
-                .transforms(new j(), new RoundedCorners(ScreenUtils.dp2px(5)))
+                .transforms(new CenterCrop(), new RoundedCorners(ScreenUtils.dp2px(5)))
                 .into(headerBinding.bannerImage);
         // setup onClick event
         headerBinding.bannerImage.setOnClickListener(new View.OnClickListener() {
@@ -333,8 +333,8 @@ public class RentPage extends BaseMainPage {
         updateScoreHeader();
         ApiClient.create(PumpkinApi.class)
                 .getRentUnits(this.requestParam)
-                .a(LifecycleUtils.bind(mainActivity))
-                .a(new ApiObserver<RentList>() {
+                .compose(LifecycleUtils.bind(mainActivity))
+                .subscribe(new ApiObserver<RentList>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         loadingDialog.show();
@@ -437,10 +437,10 @@ public class RentPage extends BaseMainPage {
                     layoutParams.rightMargin = ScreenUtils.dp2px(0);
                     holder.getBinding().getRoot().setLayoutParams(layoutParams);
                 }
-                GlideRequests.with(getContext())
+                Glide.with(getContext())
                         .load(data.getAvatar() + Urls.buildCropParams(ScreenUtils.dp2px(140), ScreenUtils.dp2px(90)))
                         .placeholder(R.drawable.bg_placeholder_recommond)
-                        .transforms(new j(), new RoundedCorners(ScreenUtils.dp2px(5)))
+                        .transforms(new CenterCrop(), new RoundedCorners(ScreenUtils.dp2px(5)))
                         .into(holder.getBinding().image);
             }
         };
@@ -468,7 +468,7 @@ public class RentPage extends BaseMainPage {
         scoreHeaderBinding.setVariable(2, new ScoreHeaderActions());
         // Headers are added in this order: page header, no-data header, score header.
         recyclerView.addHeaderView(headerBinding.getRoot());
-        recyclerView.s(footerView);
+        recyclerView.setFootView(footerView);
         recyclerView.addHeaderView(noDataBinding.getRoot());
         recyclerView.addHeaderView(scoreHeaderBinding.getRoot());
         ViewGroup.LayoutParams params = footerView.getLayoutParams();
@@ -572,7 +572,7 @@ public class RentPage extends BaseMainPage {
         if (offset > 0) {
             recyclerView.scrollBy(0, -offset);
         }
-        recyclerView.f(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     public void scrollToStickyHeader() {

@@ -16,11 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.bitmap.j;
-import com.bumptech.glide.load.resource.bitmap.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.sohu.pumpkin.ImageLoader2;
 import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.databinding.HeaderCommentPageBinding;
 import com.sohu.pumpkin.databinding.HeaderNoDataBinding;
@@ -138,18 +138,18 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         rentAdapter = new RentUnitAdapter(this, true);
         scrollListener = new ScrollOffsetListener();
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setAdapter(rentAdapter);
-        recyclerView.a("正在加载...", "");
+        recyclerView.setFootViewText("正在加载...", "");
         recyclerView.setLoadingMoreEnabled(true);
-        recyclerView.setLoadingListener(new XRecyclerView.c() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadRentList();
             }
         });
@@ -166,15 +166,15 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
     public void loadRentList() {
         ApiClient.create(RentUnitApi.class)
                 .fetchRentList(requestParam)
-                .a(LifecycleTransformer.bindLifecycle(mainActivity))
-                .a(new ApiObserver() {
+                .compose(LifecycleTransformer.bindLifecycle(mainActivity))
+                .subscribe(new ApiObserver() {
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.e Object rentList) {
+                    public void onSuccess(@io.reactivex.annotations.NonNull Object rentList) {
                         handleRentList((RentList) rentList);
                     }
 
-                    public void handleRentList(@io.reactivex.annotations.e RentList rentList) {
-                        recyclerView.G();
+                    public void handleRentList(@io.reactivex.annotations.NonNull RentList rentList) {
+                        recyclerView.loadMoreComplete();
                         if (rentList != null) {
                             rentAdapter.addData(rentList.getRents());
                             // The offset advances by the rows actually received. Example: offset
@@ -203,14 +203,14 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
             showBanner(cachedBannerBean);
         }
         bannerApi.fetchBanner(cityId)
-                .a(LifecycleTransformer.bindLifecycle(mainActivity))
-                .a(new ApiObserver() {
+                .compose(LifecycleTransformer.bindLifecycle(mainActivity))
+                .subscribe(new ApiObserver() {
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.e Object o) {
+                    public void onSuccess(@io.reactivex.annotations.NonNull Object o) {
                         handleBanner((BannerBean) o);
                     }
 
-                    public void handleBanner(@io.reactivex.annotations.e BannerBean bannerBean) {
+                    public void handleBanner(@io.reactivex.annotations.NonNull BannerBean bannerBean) {
                         if (bannerBean != null) {
                             showBanner(bannerBean);
                             cache.put(bannerKey, bannerBean);
@@ -222,14 +222,14 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         // network answers.
         showRecommendList(cachedBannerBeen);
         bannerApi.fetchRecommendations(cityId)
-                .a(LifecycleTransformer.bindLifecycle(mainActivity))
-                .a(new ApiObserver() {
+                .compose(LifecycleTransformer.bindLifecycle(mainActivity))
+                .subscribe(new ApiObserver() {
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.e Object o) {
+                    public void onSuccess(@io.reactivex.annotations.NonNull Object o) {
                         handleRecommendList((ArrayList<BannerBean>) o);
                     }
 
-                    public void handleRecommendList(@io.reactivex.annotations.e ArrayList<BannerBean> banners) {
+                    public void handleRecommendList(@io.reactivex.annotations.NonNull ArrayList<BannerBean> banners) {
                         showRecommendList(banners);
                         // The response is cached even when it is null or empty, so the next load
                         // starts with the row hidden.
@@ -251,14 +251,14 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
     }
 
     private void showBanner(final BannerBean bannerBean) {
-        ImageLoader2.with(getContext())
+        Glide.with(getContext())
                 .load(bannerBean.getAvatar()
                         + ImageUrlUtils.buildSizedUrl(DensityUtils.getScreenWidth()
                                 - DensityUtils.dpToPx(BANN_PADDING_DP), DensityUtils.dpToPx(BANNER_HEIGHT_DP)))
                 .placeholder(R.drawable.bg_placeholder_banner)
                 .centerCrop()
                 .priority(Priority.HIGH)
-                .transform(new j(), new u((DensityUtils.dpToPx(BANNER_CORNERS_DP))))
+                .transform(new CenterCrop(), new RoundedCorners((DensityUtils.dpToPx(BANNER_CORNERS_DP))))
                 .into(headerBinding.bannerImage);
         headerBinding.bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -330,7 +330,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
     private void refreshRentList() {
         EventStatistics.logEvent(
                 EVENT_NANGUA_ANDROID_LIST, EVENT_ATTR_ALL);
-        MobclickAgent.c(getContext(), EVENT_RENT_UNIT_LIST_VIEW);
+        MobclickAgent.onEvent(getContext(), EVENT_RENT_UNIT_LIST_VIEW);
         // The city and a zero offset are set on every refresh, so a refresh always restarts paging
         // in the current city.
         requestParam.setCityId(AppContextHolder.get().getCurrentCity().getCityId());
@@ -340,17 +340,17 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         updateCommentHeader();
         ApiClient.create(RentUnitApi.class).
                 fetchRentList(requestParam)
-                .a(LifecycleTransformer.bindLifecycle(mainActivity))
-                .a(new ApiObserver<RentList>() {
+                .compose(LifecycleTransformer.bindLifecycle(mainActivity))
+                .subscribe(new ApiObserver<RentList>() {
 
                     @Override
                     public void onSubscribe(
-                            @io.reactivex.annotations.e io.reactivex.b.c d) {
+                            @io.reactivex.annotations.NonNull io.reactivex.disposables.Disposable d) {
                         loadingDialog.show();
                     }
 
                     @Override
-                    public void onResult(@io.reactivex.annotations.e RentList rentList) {
+                    public void onResult(@io.reactivex.annotations.NonNull RentList rentList) {
                         // If the list was scrolled past the sticky point, it is pulled back to
                         // exactly the sticky offset, so new results start with the selector tab
                         // pinned.
@@ -478,12 +478,12 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
                     lps.rightMargin = DensityUtils.dpToPx(-12.5f);
                 }
                 holder.getBinding().getRoot().setLayoutParams(lps);
-                ImageLoader2.with(RentUnitPage.this.getContext())
+                Glide.with(RentUnitPage.this.getContext())
                         .load(bannerBean.getAvatar()
                                 + ImageUrlUtils.buildSizedUrl(DensityUtils.dpToPx(RECOMMEND_WIDTH_DP),
                                 DensityUtils.dpToPx(RECOMMEND_HEIGHT_DP)))
                         .placeholder(R.drawable.bg_placeholder_recommond)
-                        .transform(new j(), new u((DensityUtils.dpToPx(BANNER_CORNERS_DP))))
+                        .transform(new CenterCrop(), new RoundedCorners((DensityUtils.dpToPx(BANNER_CORNERS_DP))))
                         .into(holder.getBinding().recommendImage);
             }
         };
@@ -528,11 +528,11 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         //init bindings
         headerBinding.setActions(rentActions);
         // add headers
-        recyclerView.p(headerBinding.getRoot());
-        recyclerView.p(scoreBinding.getRoot());
-        recyclerView.p(commentBinding.getRoot());
-        recyclerView.p(noDataBinding.getRoot());
-        recyclerView.s(footerPlaceholder);
+        recyclerView.addHeaderView(headerBinding.getRoot());
+        recyclerView.addHeaderView(scoreBinding.getRoot());
+        recyclerView.addHeaderView(commentBinding.getRoot());
+        recyclerView.addHeaderView(noDataBinding.getRoot());
+        recyclerView.setFootView(footerPlaceholder);
         ViewGroup.LayoutParams layoutParams = footerPlaceholder.getLayoutParams();
         layoutParams.height = computeFooterHeight();
         footerPlaceholder.setLayoutParams(layoutParams);
@@ -605,14 +605,14 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         if (toScrollOffset > 0) {
             recyclerView.scrollBy(0, -toScrollOffset);
         }
-        recyclerView.f(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     public void scrollToSticky() {
-        // When above the sticky point the distance is positive and goes through b. When past it,
-        // scrollBy moves back by a negative distance.
+        // When above the sticky point the distance is positive and goes through smoothScrollBy.
+        // When past it, scrollBy moves back by a negative distance.
         if (scrollListener.getScrollOffset() < getStickyOffset()) {
-            recyclerView.b(0, getStickyOffset() - scrollListener.getScrollOffset());
+            recyclerView.smoothScrollBy(0, getStickyOffset() - scrollListener.getScrollOffset());
         } else {
             recyclerView.scrollBy(0, getStickyOffset() - scrollListener.getScrollOffset());
         }
@@ -719,7 +719,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
     }
 
     // Tracks the accumulated vertical scroll distance of the list.
-    private class ScrollOffsetListener extends RecyclerView.m {
+    private class ScrollOffsetListener extends RecyclerView.OnScrollListener {
 
         private int scrollOffset;
 
@@ -728,7 +728,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             scrollOffset += dy;
         }
     }

@@ -26,7 +26,7 @@ import com.sohu.pumpkin.util.LocationHelper;
 import com.sohu.pumpkin.toast.CacheManager;
 import com.sohu.pumpkin.toast.ToastUtils;
 
-import io.reactivex.annotations.e;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 
@@ -87,11 +87,11 @@ public class CityChoosePopup extends PopupWindow {
                 .subscribe(new ApiObserver<ValidCity>() {
 
                     @Override
-                    public void onSuccess(@e ValidCity result) {
+                    public void onSuccess(@NonNull ValidCity result) {
                         handleCities(result);
                     }
 
-                    public void handleCities(@e ValidCity result) {
+                    public void handleCities(@NonNull ValidCity result) {
                         cityAdapter.setData(result.getValidCities());
                         binding.cityList.setSelectPosition(cityAdapter.getData().indexOf(selectedCity));
                         cacheManager.put("cache_key_city_list", result.getValidCities());

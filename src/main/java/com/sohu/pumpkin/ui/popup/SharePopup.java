@@ -28,7 +28,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.l;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.List;
 
@@ -107,10 +107,10 @@ public class SharePopup extends PopupWindow {
     }
 
     private void share2(SharePlatformModel sharePlatform) {
-        l web = new l(url);
-        web.b(title);
-        web.a(description);
-        web.a(image);
+        UMWeb web = new UMWeb(url);
+        web.setTitle(title);
+        web.setDescription(description);
+        web.setThumb(image);
         // A new ShareAction is made per tap, so media added for one platform never carries into
         // the next share. The context must be an Activity.
         shareAction = new com.umeng.socialize.ShareAction((Activity) context);
@@ -119,7 +119,7 @@ public class SharePopup extends PopupWindow {
         switch (sharePlatform) {
             case SINA_WEIBO:
                 platform = SHARE_MEDIA.SINA;
-                image.a(description);
+                image.setDescription(description);
                 // Weibo gets text and image only, with the link placed in the text instead of in a
                 // web media object.
                 shareAction.withText(title + "  " + description + "@南瓜租房 " + url).withMedia(image);
@@ -176,7 +176,7 @@ public class SharePopup extends PopupWindow {
                     @Override
                     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
                         ToastUtils.showShort(R.string.toast_share_failed);
-                        LogUtils.error(SharePopup.class.getSimpleName(), "share to " + share_media.toSnsPlatform().a + " failed");
+                        LogUtils.error(SharePopup.class.getSimpleName(), "share to " + share_media.toSnsPlatform().mKeyword + " failed");
                     }
 
                     @Override

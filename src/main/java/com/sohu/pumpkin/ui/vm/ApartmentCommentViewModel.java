@@ -1,9 +1,9 @@
 package com.sohu.pumpkin.ui.vm;
 
 import android.app.Application;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ObservableField;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 
 import com.pbq.imagepicker.bean.ImageItem;
 import com.sohu.pumpkin.data.repository.CommentRepository;
@@ -19,12 +19,13 @@ import com.sohu.pumpkin.ui.vm.base.BaseViewModel;
 import com.sohu.pumpkin.util.ImageCompressor;
 import com.sohu.pumpkin.util.common.ToastUtils;
 
-import io.reactivex.aj;
-import io.reactivex.d.g;
-import io.reactivex.d.h;
-import io.reactivex.w;
-import io.reactivex.x;
-import io.reactivex.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,17 +48,17 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
     /**
      * 加载状态
      */
-    private p<Boolean> loading = new p<>();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     /**
      * 评论提交结果
      */
-    private p<CommentResult> commentResult = new p<>();
+    private MutableLiveData<CommentResult> commentResult = new MutableLiveData<>();
 
     private CommentRepository commentRepository;
     private ImageUploader imageUploader;
 
     @Inject
-    public ApartmentCommentViewModel(@ad Application application, CommentRepository commentRepository, ImageUploader imageUploader) {
+    public ApartmentCommentViewModel(@NonNull Application application, CommentRepository commentRepository, ImageUploader imageUploader) {
         super(application);
         this.commentRepository = commentRepository;
         this.imageUploader = imageUploader;
@@ -73,45 +74,45 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
      */
     public void submit(final String content, final CommentInfo info, List<ImageItem> images) {
         //upload images
-        List<w<CommentImagesResult>> uploads = new ArrayList<>();
+        List<Observable<CommentImagesResult>> uploads = new ArrayList<>();
         // One upload request per image, read from its local path.
         for (ImageItem item : images) {
             File file = new File(item.path);
-            w<CommentImagesResult> req = imageUploader.upload(new ImageUploader.UploadRequest(file));
+            Observable<CommentImagesResult> req = imageUploader.upload(new ImageUploader.UploadRequest(file));
             uploads.add(req);
         }
         // Each upload result is reduced to its URL, and the URLs are gathered into one list before
         // the comment is submitted.
-        w.f(uploads).p(new h<CommentImagesResult, String>() {
+        Observable.merge(uploads).map(new Function<CommentImagesResult, String>() {
             @Override
             public String apply(CommentImagesResult result) throws Exception {
                 return result.getUrl();
             }
-        }).c(io.reactivex.h.a_2.d()).O().a(new h<List<String>, aj<CommentResult>>() {
+        }).subscribeOn(Schedulers.newThread()).toList().flatMap(new Function<List<String>, SingleSource<CommentResult>>() {
             @Override
-            public aj<CommentResult> apply(List<String> urls) throws Exception {
+            public SingleSource<CommentResult> apply(List<String> urls) throws Exception {
                 // Overwrites the images on the caller's CommentInfo with the uploaded URLs.
                 info.setImages(urls);
                 CommentRepository.CommentRequest request = new CommentRepository.CommentRequest(content, info);
                 return commentRepository.submit(request);
             }
-        }).b(io.reactivex.h.a_2.d()).a(new ApiCallback<CommentResult>() {
+        }).subscribeOn(Schedulers.newThread()).subscribe(new ApiCallback<CommentResult>() {
             @Override
-            public void onSubscribe(io.reactivex.b.c disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Loading is cleared again on both success and error below.
-                loading.b(true);
+                loading.setValue(true);
             }
 
             @Override
             protected void onSuccess(CommentResult info) {
-                loading.b(false);
+                loading.setValue(false);
                 // Only successful submissions reach commentResult; errors leave it unchanged.
-                commentResult.b(info);
+                commentResult.setValue(info);
             }
 
             @Override
             public void onError(Throwable e) {
-                loading.b(false);
+                loading.setValue(false);
                 ToastUtils.show("评价提交失败");
             }
         });
@@ -120,11 +121,11 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
     /**
      * Compresses the file at path with the application context and keeps its file name.
      */
-    public w<File> compressImage(final String path) {
+    public Observable<File> compressImage(final String path) {
         final Application app = getApplication();
-        return w.a(new y<File>() {
+        return Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(final x<File> e) throws Exception {
+            public void subscribe(final ObservableEmitter<File> e) throws Exception {
                 File file = new File(path);
                 ImageCompressor.with(app).setFileName(file.getName()).setSource(file)
                         .setQuality(3).setListener(new ImageCompressor.CompressListener() {
@@ -136,8 +137,8 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
                     @Override
                     public void onSuccess(File compressFile) {
                         // Emits the single compressed file, then completes the stream.
-                        e.a(compressFile);
-                        e.a();
+                        e.onNext(compressFile);
+                        e.onComplete();
                     }
 
                     @Override
@@ -152,14 +153,14 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
 
     public class ApartmentActions extends BaseActions {
 
-        public ReplyCommand<Integer> pageAction = new ReplyCommand<>(new g<Integer>() {
+        public ReplyCommand<Integer> pageAction = new ReplyCommand<>(new Consumer<Integer>() {
             @Override
             public void accept(Integer page) throws Exception {
                 page.intValue();
             }
         });
 
-        public ReplyCommand<Integer> wordCountAction = new ReplyCommand<>(new g<Integer>() {
+        public ReplyCommand<Integer> wordCountAction = new ReplyCommand<>(new Consumer<Integer>() {
             @Override
             public void accept(Integer count) throws Exception {
                 // For example, 37 gives "37/500".
@@ -169,11 +170,11 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
 
     }
 
-    public p<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public p<CommentResult> getCommentResult() {
+    public MutableLiveData<CommentResult> getCommentResult() {
         return commentResult;
     }
 

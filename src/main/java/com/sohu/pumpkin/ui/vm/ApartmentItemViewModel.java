@@ -4,7 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.content.Context;
 import android.databinding.ObservableField;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -27,7 +27,7 @@ public class ApartmentItemViewModel extends AndroidViewModel {
     public ObservableField<String> directionText = new ObservableField<>();//朝向描述
     public ApartmentShop.CentralHousesBean house;
 
-    public ApartmentItemViewModel(@ad Application application, ApartmentShop.CentralHousesBean house) {
+    public ApartmentItemViewModel(@NonNull Application application, ApartmentShop.CentralHousesBean house) {
         super(application);
         this.house = house;
         // house must be assigned before these calls, since every builder reads it.

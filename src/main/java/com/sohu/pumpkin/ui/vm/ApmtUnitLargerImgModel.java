@@ -4,14 +4,14 @@ import android.app.Application;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 
 import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.ui.binding.rx.BindingCommand;
 import com.sohu.pumpkin.ui.vm.base.BaseViewModel;
 import com.sohu.pumpkin.ui.vm.base.ViewModelCommands;
 
-import io.reactivex.d.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ApmtUnitLargerImgModel extends BaseViewModel<ApmtUnitLargerImgModel
     public ObservableField<Integer> layoutId = new ObservableField<>(R.layout.item_ampt_unit_large_img);
 
     @Inject
-    public ApmtUnitLargerImgModel(@ad Application application) {
+    public ApmtUnitLargerImgModel(@NonNull Application application) {
         super(application);
     }
 
@@ -46,7 +46,7 @@ public class ApmtUnitLargerImgModel extends BaseViewModel<ApmtUnitLargerImgModel
     }
 
     public class Commands extends ViewModelCommands {
-        public BindingCommand<Integer> pageChanged = new BindingCommand<>(new g<Integer>() {
+        public BindingCommand<Integer> pageChanged = new BindingCommand<>(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 onPageChanged(integer);

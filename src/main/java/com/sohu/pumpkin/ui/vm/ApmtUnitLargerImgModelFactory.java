@@ -1,6 +1,6 @@
 package com.sohu.pumpkin.ui.vm;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get builds a new ApmtUnitLargerImgModel from the Application provider. Nothing is cached.
  */
-public final class ApmtUnitLargerImgModelFactory implements e {
+public final class ApmtUnitLargerImgModelFactory implements Factory<ApmtUnitLargerImgModel> {
   private final Provider<Application> model;
 
   public ApmtUnitLargerImgModelFactory(Provider<Application> model) {
@@ -21,7 +21,7 @@ public final class ApmtUnitLargerImgModelFactory implements e {
     return createModel();
   }
 
-  public static e<ApmtUnitLargerImgModel> create(
+  public static Factory<ApmtUnitLargerImgModel> create(
       Provider<Application> model) {
     return new ApmtUnitLargerImgModelFactory(model);
   }

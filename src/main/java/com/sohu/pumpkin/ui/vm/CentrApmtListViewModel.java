@@ -1,11 +1,11 @@
 package com.sohu.pumpkin.ui.vm;
 
 import android.app.Application;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.amap.api.maps.model.LatLng;
@@ -20,8 +20,8 @@ import com.sohu.pumpkin.ui.view.widget.ToolBar;
 import com.sohu.pumpkin.ui.vm.base.BaseViewModel;
 import com.sohu.pumpkin.ui.vm.base.ViewModelCommands;
 
-import io.reactivex.d.a_2;
-import io.reactivex.d.g;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -49,11 +49,11 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
     public ObservableInt loadingVisibility = new ObservableInt(View.INVISIBLE);
     public ObservableArrayList<ApartmentItemViewModel> houseItems = new ObservableArrayList<>();
     public ObservableField<Integer> headerLayoutId = new ObservableField<Integer>(R.layout.item_header_pic);
-    private p<ApmtShareInfo> shareInfoLiveData = new p<>();
-    private p<LocationInfo> locationLiveData = new p<>();
+    private MutableLiveData<ApmtShareInfo> shareInfoLiveData = new MutableLiveData<>();
+    private MutableLiveData<LocationInfo> locationLiveData = new MutableLiveData<>();
 
     @Inject
-    public CentrApmtListViewModel(@ad Application application, ApartmentShopUseCase repository) {
+    public CentrApmtListViewModel(@NonNull Application application, ApartmentShopUseCase repository) {
         super(application);
         contextRef = new WeakReference<>(application);
         this.repository = repository;
@@ -96,17 +96,17 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
 
     }
 
-    public p<ApmtShareInfo> getShareInfoLiveData() {
+    public MutableLiveData<ApmtShareInfo> getShareInfoLiveData() {
         return shareInfoLiveData;
     }
 
-    public p<LocationInfo> getLocationLiveData() {
+    public MutableLiveData<LocationInfo> getLocationLiveData() {
         return locationLiveData;
     }
 
     public class Commands extends ViewModelCommands {
 
-        public BindingCommand<Integer> shareClicked = new BindingCommand<Integer>(new g<Integer>() {
+        public BindingCommand<Integer> shareClicked = new BindingCommand<Integer>(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 onShareAction(integer);
@@ -122,7 +122,7 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
             }
         });
 
-        public BindingCommand<Integer> tabSelected = new BindingCommand<Integer>(new g<Integer>() {
+        public BindingCommand<Integer> tabSelected = new BindingCommand<Integer>(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 onTabSelected(integer);
@@ -133,16 +133,16 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
             }
         });
 
-        public BindingCommand locationRequested = new BindingCommand<>(new a_2() {
+        public BindingCommand locationRequested = new BindingCommand<>(new Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 // The coordinates are cached on the first request, so later shop changes do not
                 // update them. Requires a loaded shop.
                 if (latLng == null) {
                     latLng = new LatLng(shop.get().getLat(), shop.get().getLon());
                 }
                 // The label joins address and block name with no separator.
-                locationLiveData.b(new LocationInfo(latLng, shop.get().getAddress() + shop.get().getBlockName()));
+                locationLiveData.setValue(new LocationInfo(latLng, shop.get().getAddress() + shop.get().getBlockName()));
             }
         });
     }
@@ -166,7 +166,7 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
             shareInfo.setPic((String) shop.get().getImages().get(0));
             shareInfo.setShareUrl(shop.get().getShareUrl());
         }
-        shareInfoLiveData.b(shareInfo);
+        shareInfoLiveData.setValue(shareInfo);
     }
 
     @Override

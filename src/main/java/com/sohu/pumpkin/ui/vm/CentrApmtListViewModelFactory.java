@@ -1,6 +1,6 @@
 package com.sohu.pumpkin.ui.vm;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get creates a new CentrApmtListViewModel, taking the Application and use case from the
  * providers at that moment. No instance is shared between calls.
  */
-public final class CentrApmtListViewModelFactory implements e {
+public final class CentrApmtListViewModelFactory implements Factory<CentrApmtListViewModel> {
 
   private final Provider<Application> applicationProvider;
 
@@ -36,7 +36,7 @@ public final class CentrApmtListViewModelFactory implements e {
   /**
    * Static entry point that returns a factory bound to the given providers.
    */
-  public static e<CentrApmtListViewModel> create(
+  public static Factory<CentrApmtListViewModel> create(
       Provider<Application> applicationProvider,
       Provider<ApartmentShopUseCase> shopUseCaseProvider) {
     return new CentrApmtListViewModelFactory(applicationProvider, shopUseCaseProvider);

@@ -2,10 +2,10 @@ package com.sohu.pumpkin.ui.vm;
 
 import android.app.Application;
 import android.databinding.ObservableField;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.databinding.CommentItemBinding;
 import com.sohu.pumpkin.databinding.ItemCommentImageBinding;
@@ -28,8 +28,8 @@ public class CommentItemViewModel extends BaseViewModel<CommentItemViewModel.Ite
     public ObservableField<CommentInfo> comment = new ObservableField<>();
     public ObservableField<UserInfo> user = new ObservableField<>();
     public ObservableField<RentUnit> rentUnit = new ObservableField<>();
-    public ObservableField<g> headerOptions = new ObservableField<>(g.d()
-            .f(R.drawable.default_user_header));
+    public ObservableField<RequestOptions> headerOptions = new ObservableField<>(
+            RequestOptions.circleCropTransform().placeholder(R.drawable.default_user_header));
     public ObservableField<String> title = new ObservableField<>();
 
     private BaseRecyclerAdapter<String, ItemCommentImageBinding> imageAdapter;
@@ -37,7 +37,7 @@ public class CommentItemViewModel extends BaseViewModel<CommentItemViewModel.Ite
     /**
      * info must not be null. Its user and rent unit are copied into the bound fields here.
      */
-    public CommentItemViewModel(@ad Application application, CommentInfo info) {
+    public CommentItemViewModel(@NonNull Application application, CommentInfo info) {
         super(application);
         comment.set(info);
         user.set(info.getUserInfo());
@@ -91,9 +91,9 @@ public class CommentItemViewModel extends BaseViewModel<CommentItemViewModel.Ite
     }
 
     public class ItemActions extends BaseActions {
-        public ReplyCommand clickAction = new ReplyCommand<>(new io.reactivex.d.a_2() {
+        public ReplyCommand clickAction = new ReplyCommand<>(new io.reactivex.functions.Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
 
             }
         });

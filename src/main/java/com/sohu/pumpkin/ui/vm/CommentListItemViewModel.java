@@ -1,11 +1,11 @@
 package com.sohu.pumpkin.ui.vm;
 
 import android.app.Application;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.databinding.ObservableArrayList;
 import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 
 import com.sohu.pumpkin.app.AppContextHolder;
 import com.sohu.pumpkin.data.repository.CommentListRepository;
@@ -44,12 +44,12 @@ public class CommentListItemViewModel extends BaseViewModel<CommentListItemViewM
     //当前状态，正常、空、错误
     public ObservableInt state = new ObservableInt();
 
-    private p<Boolean> loading = new p<>();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
     private CommentListRepository repository;
 
     @Inject
-    public CommentListItemViewModel(@ad Application application, CommentListRepository repository) {
+    public CommentListItemViewModel(@NonNull Application application, CommentListRepository repository) {
         super(application);
         this.repository = repository;
     }
@@ -62,7 +62,7 @@ public class CommentListItemViewModel extends BaseViewModel<CommentListItemViewM
         repository.load(new ListObserver<CommentList>() {
             @Override
             protected void onStart() {
-                loading.b(true);
+                loading.setValue(true);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class CommentListItemViewModel extends BaseViewModel<CommentListItemViewM
             @Override
             protected void onComplete() {
                 // Loading is cleared here rather than in onSuccess or onError.
-                loading.b(false);
+                loading.setValue(false);
             }
         }, new CommentListRepository.CommentListRequest(houseId, cityId, isRefresh ? 0 : offset, pageSize));
     }
@@ -107,15 +107,15 @@ public class CommentListItemViewModel extends BaseViewModel<CommentListItemViewM
         this.houseId = houseId;
     }
 
-    public p<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
     public class ListActions extends BaseActions {
         //错误点击重试
-        public ReplyCommand retryAction = new ReplyCommand<>(new io.reactivex.d.a_2() {
+        public ReplyCommand retryAction = new ReplyCommand<>(new io.reactivex.functions.Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 // Retry always reloads from the first page for the current city, with PAGE_SIZE
                 // and no new comment.
                 loadComments(houseId, AppContextHolder.get().getCity().getCityId(), PAGE_SIZE, null, true);

@@ -2,7 +2,7 @@ package com.sohu.pumpkin.ui.vm;
 
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 
 import javax.inject.Inject;
 
@@ -18,9 +18,9 @@ public class InstanceViewModelFactory<T extends ViewModel> implements ViewModelP
         viewModel = t;
     }
 
-    @ad
+    @NonNull
     @Override
-    public <T extends ViewModel> T create(@ad Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
 
         // Every matching request gets the same instance. Returns null when the requested class is
         // not a supertype of it.

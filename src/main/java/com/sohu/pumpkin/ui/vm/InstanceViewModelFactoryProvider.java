@@ -1,6 +1,6 @@
 package com.sohu.pumpkin.ui.vm;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import android.arch.lifecycle.ViewModel;
 
@@ -9,7 +9,8 @@ import javax.inject.Provider;
 /**
  * Each get takes a view model from the provider and wraps it in a new InstanceViewModelFactory.
  */
-public final class InstanceViewModelFactoryProvider<T extends ViewModel> implements e {
+public final class InstanceViewModelFactoryProvider<T extends ViewModel>
+    implements Factory<InstanceViewModelFactory<T>> {
   private final Provider<T> viewModelProvider;
 
   public InstanceViewModelFactoryProvider(
@@ -26,7 +27,7 @@ public final class InstanceViewModelFactoryProvider<T extends ViewModel> impleme
     return new InstanceViewModelFactory<>(viewModelProvider.get());
   }
 
-  public static <T extends ViewModel> e<InstanceViewModelFactory<T>> create(
+  public static <T extends ViewModel> Factory<InstanceViewModelFactory<T>> create(
       Provider<T> viewModelProvider) {
     return new InstanceViewModelFactoryProvider<>(viewModelProvider);
   }

@@ -1,11 +1,11 @@
 package com.sohu.pumpkin.ui.vm;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * item vm测试
  */
 
-public class ItemTestViewModel extends x{
+public class ItemTestViewModel extends ViewModel{
 
 }

@@ -4,29 +4,29 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import okhttp3.m;
+import okhttp3.Cookie;
 
 /**
- * Wraps a cookie so that set membership uses a(), f(), g(), i() and e(). Two cookies matching on
- * all five replace each other in a set.
+ * Wraps a cookie so that set membership uses name(), domain(), path(), secure() and hostOnly().
+ * Two cookies matching on all five replace each other in a set.
  */
 class IdentifiableCookie {
 
-    private m cookie;
+    private Cookie cookie;
 
-    static List<IdentifiableCookie> decorate(Collection<m> cookies) {
+    static List<IdentifiableCookie> decorate(Collection<Cookie> cookies) {
         List<IdentifiableCookie> identifiableCookies = new ArrayList<>(cookies.size());
-        for (m cookie : cookies) {
+        for (Cookie cookie : cookies) {
             identifiableCookies.add(new IdentifiableCookie(cookie));
         }
         return identifiableCookies;
     }
 
-    IdentifiableCookie(m cookie) {
+    IdentifiableCookie(Cookie cookie) {
         this.cookie = cookie;
     }
 
-    m getCookie() {
+    Cookie getCookie() {
         return cookie;
     }
 
@@ -36,11 +36,11 @@ class IdentifiableCookie {
             return false;
         }
         IdentifiableCookie that = (IdentifiableCookie) other;
-        return that.cookie.a().equals(this.cookie.a())
-                && that.cookie.f().equals(this.cookie.f())
-                && that.cookie.g().equals(this.cookie.g())
-                && that.cookie.i() == this.cookie.i()
-                && that.cookie.e() == this.cookie.e();
+        return that.cookie.name().equals(this.cookie.name())
+                && that.cookie.domain().equals(this.cookie.domain())
+                && that.cookie.path().equals(this.cookie.path())
+                && that.cookie.secure() == this.cookie.secure()
+                && that.cookie.hostOnly() == this.cookie.hostOnly();
         }
 
     /**
@@ -49,11 +49,11 @@ class IdentifiableCookie {
     @Override
     public int hashCode() {
         int hash = 17;
-        hash = 31 * hash + cookie.a().hashCode();
-        hash = 31 * hash + cookie.f().hashCode();
-        hash = 31 * hash + cookie.g().hashCode();
-        hash = 31 * hash + (cookie.i() ? 0 : 1);
-        hash = 31 * hash + (cookie.e() ? 0 : 1);
+        hash = 31 * hash + cookie.name().hashCode();
+        hash = 31 * hash + cookie.domain().hashCode();
+        hash = 31 * hash + cookie.path().hashCode();
+        hash = 31 * hash + (cookie.secure() ? 0 : 1);
+        hash = 31 * hash + (cookie.hostOnly() ? 0 : 1);
         return hash;
     }
 }

@@ -7,14 +7,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import okhttp3.m;
+import okhttp3.Cookie;
 
 public class MemoryCookieCollection implements CookieCollection {
 
     private Set<IdentifiableCookie> cookies = new HashSet<>();
 
     @Override
-    public void addAll(Collection<m> cookies) {
+    public void addAll(Collection<Cookie> cookies) {
         for (IdentifiableCookie identifiableCookie : IdentifiableCookie.decorate(cookies)) {
             // Removing first matters because HashSet.add keeps an existing equal element. Without
             // it, a newer cookie with the same identity would not replace the stored one.
@@ -24,9 +24,9 @@ public class MemoryCookieCollection implements CookieCollection {
     }
 
     @Override
-    public List<m> getAll() {
+    public List<Cookie> getAll() {
         // Adding to or removing from the returned list leaves the set unchanged.
-        List<m> activeCookies = new ArrayList<>();
+        List<Cookie> activeCookies = new ArrayList<>();
         for (IdentifiableCookie identifiableCookie : cookies) {
             activeCookies.add(identifiableCookie.getCookie());
         }
@@ -39,14 +39,14 @@ public class MemoryCookieCollection implements CookieCollection {
     }
 
     @Override
-    public Iterator<m> iterator() {
+    public Iterator<Cookie> iterator() {
         return new CookieIterator();
     }
 
     /**
      * Unwraps each element on next(). remove() deletes from the backing set.
      */
-    private class CookieIterator implements Iterator<m> {
+    private class CookieIterator implements Iterator<Cookie> {
 
         private Iterator<IdentifiableCookie> delegate;
 
@@ -60,7 +60,7 @@ public class MemoryCookieCollection implements CookieCollection {
         }
 
         @Override
-        public m next() {
+        public Cookie next() {
             return delegate.next().getCookie();
         }
 

@@ -21,8 +21,8 @@ import com.sohu.pumpkin.network.LifecycleUtils;
 import com.sohu.pumpkin.network.api.ApartmentApi;
 import com.sohu.pumpkin.toast.CacheManager;
 import com.sohu.pumpkin.toast.ScreenUtils;
-import com.zhy.view.flowlayout.a_2;
-import com.zhy.view.flowlayout.b_2;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ApartmentPage extends BaseSelectorPage {
     private final ApartmentSelectorBinding binding;
-    private final b_2<Apartment> adapter;
+    private final TagAdapter<Apartment> adapter;
     private ArrayList<Integer> selectedPositions = new ArrayList<>();
     private SelectionListener chosenListener;
 
@@ -53,9 +53,9 @@ public class ApartmentPage extends BaseSelectorPage {
         binding = DataBindingUtil.inflate(inflater, R.layout.view_apartment_selector, null, false);
 
         // One fixed-size tag view is made for each brand name.
-        adapter = new b_2<Apartment>() {
+        adapter = new TagAdapter<Apartment>() {
             @Override
-            public View a(a_2 parent, int position, Apartment data) {
+            public View getView(FlowLayout parent, int position, Apartment data) {
                 return createTag(data.getName());
             }
         };
@@ -73,18 +73,18 @@ public class ApartmentPage extends BaseSelectorPage {
         // 加载缓存
         apartments = (ArrayList<Apartment>) CacheManager.getInstance().getObject(CACHE_KEY);
         if (apartments != null) {
-            adapter.a(apartments);
+            adapter.setData(apartments);
         }
 
         // 从网络获取数据
         ApiClient.service(ApartmentApi.class)
                 .getBrandList(CityCache.getInstance().getCity().getCityId())
-                .a(LifecycleUtils.<ArrayList<Apartment>>transformer())
-                .a(new ApiObserver<ArrayList<Apartment>>() {
+                .compose(LifecycleUtils.<ArrayList<Apartment>>transformer())
+                .subscribe(new ApiObserver<ArrayList<Apartment>>() {
                     @Override
                     protected void onSuccess(ArrayList<Apartment> list) {
                         apartments = list;
-                        adapter.a(list);
+                        adapter.setData(list);
 
                         // 写入缓存
                         CacheManager.getInstance().putObject(CACHE_KEY, list);

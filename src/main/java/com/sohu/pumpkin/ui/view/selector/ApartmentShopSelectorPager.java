@@ -1,7 +1,7 @@
 package com.sohu.pumpkin.ui.view.selector;
 
 import android.content.Context;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -35,11 +35,11 @@ public class ApartmentShopSelectorPager extends SelectorPanel {
         void onParamChosen(ApartmentShopSelectorParam param);
     }
 
-    public ApartmentShopSelectorPager(@ad Context context) {
+    public ApartmentShopSelectorPager(@NonNull Context context) {
         this(context, null);
     }
 
-    public ApartmentShopSelectorPager(@ad Context context, AttributeSet attrs) {
+    public ApartmentShopSelectorPager(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         String cityId = CityCache.getInstance().getCity().getCityId();
         // Needs getPages() to have already created locationPage.

@@ -62,7 +62,7 @@ public class HouseTypePage extends BaseSelectorPage {
             }
 
             @Override
-            public void a(TagFlowLayout parent, int position, View view) {
+            public void onTagClicked(TagFlowLayout parent, int position, View view) {
                 // In each group position 0 is kept apart from positions 1 to 3. Picking 0 while
                 // any of them is selected leaves only 0 selected.
                 if (position == 0 && containsAny(parent.getSelectedPosition(), new int[]{1, 2, 3})) {
@@ -85,7 +85,7 @@ public class HouseTypePage extends BaseSelectorPage {
             }
 
             @Override
-            public void a(TagFlowLayout parent, int position, View view) {
+            public void onTagClicked(TagFlowLayout parent, int position, View view) {
                 // Same exclusion rule as the shared group.
                 if (position == 0 && containsAny(parent.getSelectedPosition(), new int[]{1, 2, 3})) {
                     parent.setSelectedList(new int[]{0});

@@ -5,7 +5,7 @@ import android.databinding.Observable;
 import android.databinding.ObservableBoolean;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.au;
+import android.support.v7.widget.LinearLayoutCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,9 +33,11 @@ import com.sohu.pumpkin.toast.ScreenUtils;
 import com.sohu.pumpkin.toast.StreamUtils;
 import com.sohu.pumpkin.toast.ToastUtils;
 
-import io.reactivex.ae;
-import io.reactivex.annotations.e;
-import io.reactivex.d.h;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -269,9 +271,9 @@ public class LocationPage extends BaseSelectorPage {
             }
         }
         PumpkinApi api = ApiClient.create(PumpkinApi.class);
-        ae.a(api.getDistricts(cityId), api.getSubways(cityId))
-                .o(new ResponseMapper())
-                .o(new h<Location, Location>() {
+        Single.concat(api.getDistricts(cityId), api.getSubways(cityId))
+                .map(new ResponseMapper())
+                .map(new Function<Location, Location>() {
 
                     // The count lives in this function instance, so each load starts from zero.
                     // The first item gets the name 区域 and every later one 地铁, so the district data
@@ -279,7 +281,7 @@ public class LocationPage extends BaseSelectorPage {
                     int count = 0;
 
                     @Override
-                    public Location apply(@e Location location) throws Exception {
+                    public Location apply(@NonNull Location location) throws Exception {
                         count++;
                         if (count == 1) {
                             location.setName("区域");
@@ -302,11 +304,11 @@ public class LocationPage extends BaseSelectorPage {
                         return location;
                     }
 
-                }).P()
-                .h(new h<List<Location>, List<Location>>() {
+                }).toList()
+                .map(new Function<List<Location>, List<Location>>() {
 
                     @Override
-                    public List<Location> apply(@e List<Location> locations) throws Exception {
+                    public List<Location> apply(@NonNull List<Location> locations) throws Exception {
                         //加入附近列表
                         String json = StreamUtils.readToString(getContext().getResources().openRawResource(R.raw.nearby_info));
                         Location nearbyInfo = gson.fromJson(json, Location.class);
@@ -322,11 +324,11 @@ public class LocationPage extends BaseSelectorPage {
                         return locations;
                     }
 
-                }).b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(new ApiObserver<List<Location>>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<List<Location>>() {
                     @Override
-                    public void onSuccess(@e List<Location> locations) {
+                    public void onSuccess(@NonNull List<Location> locations) {
                         showLocations(locations);
                     }
 
@@ -384,7 +386,7 @@ public class LocationPage extends BaseSelectorPage {
         View v = new View(getContext());
         v.setBackgroundResource(R.color.slash_color);
         // 0.5 dp wide and 400 dp tall, matching the lists' height.
-        v.setLayoutParams(new au.b_2(ScreenUtils.dp2px(0.5f), ScreenUtils.dp2px(400)));
+        v.setLayoutParams(new LinearLayoutCompat.LayoutParams(ScreenUtils.dp2px(0.5f), ScreenUtils.dp2px(400)));
         return v;
     }
 

@@ -57,7 +57,7 @@ public class RentalPage extends BaseSelectorPage {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_rental_selector, null, false);
         binding.rentalList.setLayoutManager(new LinearLayoutManager(getContext()) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -24,7 +24,7 @@ import com.sohu.pumpkin.ui.view.widget.NoScrollViewPager;
 import com.sohu.pumpkin.util.common.CacheManager;
 import com.sohu.pumpkin.util.common.StreamUtils;
 
-import io.reactivex.ae;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
@@ -208,9 +208,9 @@ public class SelectorPager extends FrameLayout {
             }
         }
         LocationService service = ServiceFactory.create(LocationService.class);
-        ae.a(service.getDistrictLocation(cityId), service.getSubwayLocation(cityId))
-                .o(new ResponseMapper<Location>())
-                .o(new Function<Location, Location>() {
+        Single.concat(service.getDistrictLocation(cityId), service.getSubwayLocation(cityId))
+                .map(new ResponseMapper<Location>())
+                .map(new Function<Location, Location>() {
                     // the first emitted location holds the districts, the second the subways
                     int count = 0;
                     @Override
@@ -237,8 +237,8 @@ public class SelectorPager extends FrameLayout {
                         return location;
                     }
                 })
-                .P()
-                .h(new Function<List<Location>, List<Location>>() {
+                .toList()
+                .map(new Function<List<Location>, List<Location>>() {
                     @Override
                     public List<Location> apply(@NonNull List<Location> locations) throws Exception {
                         // The nearby data comes from a bundled raw resource, not the network, and
@@ -258,9 +258,9 @@ public class SelectorPager extends FrameLayout {
                         return locations;
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ResponseCallback<List<Location>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseCallback<List<Location>>() {
                     @Override
                     public void onSuccess(@NonNull List<Location> locations) {
                         locationPage.setLocations(locations);

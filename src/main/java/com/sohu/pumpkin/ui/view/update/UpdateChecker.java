@@ -1,7 +1,7 @@
 package com.sohu.pumpkin.ui.view.update;
 
 import android.content.Context;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.sohu.pumpkin.model.LatestInfo;
@@ -18,12 +18,12 @@ import com.sohu.pumpkin.ui.activity.BaseActivity;
 import com.sohu.pumpkin.ui.dialog.UpdateDialog;
 
 import ezy.boost.update.UpdateError;
-import ezy.boost.update.g;
-import ezy.boost.update.h;
-import ezy.boost.update.k;
-import ezy.boost.update.m;
-import ezy.boost.update.r;
-import ezy.boost.update.s;
+import ezy.boost.update.IUpdateAgent;
+import ezy.boost.update.IUpdateChecker;
+import ezy.boost.update.IUpdatePrompter;
+import ezy.boost.update.OnFailureListener;
+import ezy.boost.update.UpdateInfo;
+import ezy.boost.update.UpdateManager;
 
 /**
  * The cancel count is stored under one key as "versionCode#times", so only one version is tracked
@@ -33,21 +33,21 @@ public class UpdateChecker {
     private static final int UPDATE_CODE = 291;
     private static final String CANCEL_TIMES_KEY = "UPDATE_CANCEL_TIMES";
 
-    private UpdateChecker(@ad Context context) {
+    private UpdateChecker(@NonNull Context context) {
     }
 
     public static void checkUpdate(BaseActivity activity) {
-        s.c(activity)
-                .a(new h() {
+        UpdateManager.create(activity)
+                .setChecker(new IUpdateChecker() {
                     @Override
-                    public void a(String version, ezy.boost.update.d updater) {
+                    public void check(String version, ezy.boost.update.ICheckAgent updater) {
                         ApiClient.service(PumpkinApi.class)
                                 .getLatestVersion(PackageUtils.getUmengChannel())
-                                .a(LifecycleUtils.bindLifecycle(activity))
-                                .a(new ApiObserver<LatestInfo>() {
+                                .compose(LifecycleUtils.bindLifecycle(activity))
+                                .subscribe(new ApiObserver<LatestInfo>() {
                                     @Override
                                     public void onSuccess(LatestInfo model) {
-                                        updater.a(model.toUpdate());
+                                        updater.setInfo(model.toUpdate());
                                     }
 
                                     @Override
@@ -57,31 +57,31 @@ public class UpdateChecker {
                                 });
                     }
                 })
-                .a(new k() {
+                .setPrompter(new IUpdatePrompter() {
                     @Override
-                    public void a(final g update) {
+                    public void prompt(final IUpdateAgent update) {
                         UpdateDialog dialog = new UpdateDialog(activity);
                         dialog.setUpdateManager(update);
-                        dialog.bindUpdateInfo(new UpdateInfoModel(update.c()));
+                        dialog.bindUpdateInfo(new UpdateInfoModel(update.getInfo()));
                         dialog.show();
                     }
                 })
-                .a(new ezy.boost.update.f() {
+                .setUpdateFilter(new ezy.boost.update.IUpdateFilter() {
                     @Override
-                    public boolean a(r update, Context context) {
+                    public boolean shouldSkip(UpdateInfo update, Context context) {
                         // True only for an update that is not forced and whose versionCode has
                         // been cancelled at least 3 times.
                         return !update.isForce && getCancelTimes(update.versionCode) >= 3;
                     }
                 })
-                .a(UPDATE_CODE)
-                .a(new m() {
+                .setNotifyId(UPDATE_CODE)
+                .setOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void a(UpdateError error) {
+                    public void onFailure(UpdateError error) {
                         LogUtils.info(error.getMessage());
                     }
                 })
-                .a();
+                .check();
 
     }
 

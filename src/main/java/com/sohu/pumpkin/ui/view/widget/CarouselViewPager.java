@@ -60,7 +60,7 @@ public class CarouselViewPager extends ViewPager {
     // registers the page change and touch listeners
     private void setupPager() {
         setOffscreenPageLimit(2);
-        a(pageListener);
+        addOnPageChangeListener(pageListener);
         setOnTouchListener(touchListener);
     }
 

@@ -2,7 +2,7 @@ package com.sohu.pumpkin.ui.view.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ public class CommentStarView extends LinearLayout {
         initStars(context);
     }
 
-    public CommentStarView(Context context, @ae AttributeSet attrs) {
+    public CommentStarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typed = context.obtainStyledAttributes(attrs, R.styleable.CommentStarView);
         starSpacing = typed.getDimension(1, 10f);

@@ -270,8 +270,8 @@ public class PopupRentUnitListView extends LinearLayout {
 
         //获取最后一个可见view的位置
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int lastItem = layoutManager.s();
-        View lastView = layoutManager.c(lastItem);
+        int lastItem = layoutManager.findLastVisibleItemPosition();
+        View lastView = layoutManager.findViewByPosition(lastItem);
 
         if (lastItem == 1 && firstItemTop == null) {
             firstItemTop = lastView.getTop();

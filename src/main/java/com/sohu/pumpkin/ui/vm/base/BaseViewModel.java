@@ -2,7 +2,7 @@ package com.sohu.pumpkin.ui.vm.base;
 
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
-import android.support.annotation.ad;
+import android.support.annotation.NonNull;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 public class BaseViewModel<T extends ViewModelCommands> extends AndroidViewModel {
     public ViewModelCommands commands;
 
-    public BaseViewModel(@ad Application application) {
+    public BaseViewModel(@NonNull Application application) {
         super(application);
     }
 

@@ -29,7 +29,7 @@ public class ViewBindingAdapter2 {
         //获得View的点击事件：->主要提供Rx接口方便数据流处理
 
         if (isThrottleFirst) {
-            RxView.d(view).j(new Consumer() {
+            RxView.clicks(view).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     //业务处理；
@@ -40,7 +40,7 @@ public class ViewBindingAdapter2 {
                 }
             });
         } else {
-            RxView.d(view).m(DEFAULT_VALUE, TimeUnit.SECONDS).j(new Consumer() {
+            RxView.clicks(view).throttleFirst(DEFAULT_VALUE, TimeUnit.SECONDS).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     //业务处理；
@@ -55,7 +55,7 @@ public class ViewBindingAdapter2 {
 
     @BindingAdapter(value = {"onLongClickCommand"}, requireAll = false)
     public static void bindOnLongClickCommand(View view, final BindingCommand v) {
-        RxView.l(view).j(new Consumer() {
+        RxView.longClicks(view).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 //业务处理；

@@ -21,8 +21,8 @@ import com.sohu.pumpkin.network.LifecycleTransformer;
 import com.sohu.pumpkin.network.service.HouseService;
 import com.sohu.pumpkin.util.common.DataCache;
 import com.sohu.pumpkin.util.common.DensityUtils;
-import com.zhy.view.flowlayout.a_2;
-import com.zhy.view.flowlayout.b_2;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class ApartmentPage extends BaseSelectorPage {
     private static final String APARTMENTS_CACHE_KEY = "cache_key_apartments";
 
     private final ApartmentSelectorBinding binding;
-    private final b_2<Apartment> adapter;
+    private final TagAdapter<Apartment> adapter;
 
     private ArrayList<Apartment> apartments;
     /**
@@ -53,9 +53,9 @@ public class ApartmentPage extends BaseSelectorPage {
         // getView.
         binding = DataBindingUtil.inflate(LayoutInflater.from(baseContext), R.layout.view_apartment_selector, null, false);
 
-        adapter = new b_2<Apartment>() {
+        adapter = new TagAdapter<Apartment>() {
             @Override
-            public View a(a_2 parent, int position, Apartment apartment) {
+            public View getView(FlowLayout parent, int position, Apartment apartment) {
                 return createTagView(apartment.getName());
             }
         };
@@ -70,13 +70,13 @@ public class ApartmentPage extends BaseSelectorPage {
         // Show cached apartments first, then refresh them from the server
         apartments = (ArrayList<Apartment>) DataCache.getInstance().getObject(APARTMENTS_CACHE_KEY);
         if (apartments != null) {
-            adapter.a(apartments);
+            adapter.setData(apartments);
         }
 
         ApiClient.create(HouseService.class)
                 .getApartments(AppContextHolder.getInstance().getCurrentCity().getCityId())
-                .a(LifecycleTransformer.create())
-                .a(new ApiCallback<ArrayList<Apartment>>() {
+                .compose(LifecycleTransformer.create())
+                .subscribe(new ApiCallback<ArrayList<Apartment>>() {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
@@ -92,7 +92,7 @@ public class ApartmentPage extends BaseSelectorPage {
                         // Keeps the field and the adapter on the same list, so positions read from
                         // the tag layout map to the same items.
                         ApartmentPage.this.apartments = apartments;
-                        adapter.a(apartments);
+                        adapter.setData(apartments);
 
                         // Cached so the next page instance can show tags before its own request
                         // returns.

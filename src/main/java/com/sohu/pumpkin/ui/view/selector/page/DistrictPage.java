@@ -87,8 +87,8 @@ public class DistrictPage extends BaseSelectorPage {
     public void loadDistricts(String areaId) {
         ApiClient.create(HouseService.class)
                 .getDistricts(AppContextHolder.getInstance().getCurrentCity().getCityId(), areaId)
-                .a(LifecycleTransformer.create())
-                .h(new Function<DistrictList, DistrictList>() {
+                .compose(LifecycleTransformer.create())
+                .map(new Function<DistrictList, DistrictList>() {
                     @Override
                     public DistrictList apply(DistrictList o) throws Exception {
                         // Added at index 0 on every load so that the listener's position 0 check
@@ -96,7 +96,7 @@ public class DistrictPage extends BaseSelectorPage {
                         o.getDistrict().add(0, new District("-1", "不限"));
                         return o;
                     }
-                }).a(new ApiCallback<DistrictList>() {
+                }).subscribe(new ApiCallback<DistrictList>() {
             @Override
             protected void onSuccess(DistrictList districtList) {
                 adapter.setData(districtList.getDistrict());

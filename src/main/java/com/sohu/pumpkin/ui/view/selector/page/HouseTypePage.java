@@ -16,8 +16,8 @@ import com.sohu.pumpkin.model.TagItemModel;
 import com.sohu.pumpkin.util.common.DensityUtils;
 import com.sohu.pumpkin.util.common.StreamUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.a_2;
-import com.zhy.view.flowlayout.b_2;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -55,15 +55,15 @@ public class HouseTypePage extends BaseSelectorPage {
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_house_type_selector, null, false);
 
-        binding.sharedRentTags.setAdapter(new b_2<TagItemModel.ItemBean>(tagGroups.get(0).getItems()) {
+        binding.sharedRentTags.setAdapter(new TagAdapter<TagItemModel.ItemBean>(tagGroups.get(0).getItems()) {
             @Override
-            public View a(a_2 parent, int position, TagItemModel.ItemBean bean) {
+            public View getView(FlowLayout parent, int position, TagItemModel.ItemBean bean) {
                 return createTagView(position, bean.getDescription());
             }
 
             // Position 0 ("no restriction") excludes the other options
             @Override
-            public void a(TagFlowLayout parent, int position, View view) {
+            public void onTagClicked(TagFlowLayout parent, int position, View view) {
                 // Selecting position 0 while any of positions 1 to 3 is selected collapses the
                 // selection to position 0 alone.
                 if (position == 0 && containsAny(parent.getSelectedPosition(), new int[]{1, 2, 3})) {
@@ -78,15 +78,15 @@ public class HouseTypePage extends BaseSelectorPage {
             }
         });
 
-        binding.wholeRentTags.setAdapter(new b_2<TagItemModel.ItemBean>(tagGroups.get(1).getItems()) {
+        binding.wholeRentTags.setAdapter(new TagAdapter<TagItemModel.ItemBean>(tagGroups.get(1).getItems()) {
             @Override
-            public View a(a_2 parent, int position, TagItemModel.ItemBean bean) {
+            public View getView(FlowLayout parent, int position, TagItemModel.ItemBean bean) {
                 return createTagView(position, bean.getDescription());
             }
 
             // Position 0 ("no restriction") excludes the other options
             @Override
-            public void a(TagFlowLayout parent, int position, View view) {
+            public void onTagClicked(TagFlowLayout parent, int position, View view) {
                 if (position == 0 && containsAny(parent.getSelectedPosition(), new int[]{1, 2, 3})) {
                     parent.setSelectedList(new int[]{0});
                 } else if (position != 0 && parent.getSelectedPosition().contains(0)) {

@@ -67,7 +67,7 @@ public class RentalPage extends BaseSelectorPage {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.view_rental_selector, null, false);
         binding.rentalList.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
