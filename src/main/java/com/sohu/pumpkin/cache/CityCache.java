@@ -42,6 +42,11 @@ public class CityCache {
         return city;
     }
 
+    @NonNull
+    public ValidCity.City getCurrentCity(){
+        return getCity();
+    }
+
     /**
      * A null city is ignored, leaving any earlier choice in place.
      */

@@ -15,7 +15,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.databinding.ItemRentUnitBinding;
 import com.sohu.pumpkin.databinding.RentUnitListBinding;
-import com.sohu.pumpkin.app.AppContextHolder;
+import com.sohu.pumpkin.manager.AppContextHolder;
 import com.sohu.pumpkin.navigator.RentNavigator;
 import com.sohu.pumpkin.model.RentList;
 import com.sohu.pumpkin.model.RentUnit;

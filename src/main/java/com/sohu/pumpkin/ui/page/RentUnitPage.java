@@ -63,8 +63,8 @@ import com.sohu.pumpkin.ui.view.widget.ShadowLayout;
 import com.sohu.pumpkin.util.EventStatistics;
 import com.sohu.pumpkin.util.FeedbackUtils;
 import com.sohu.pumpkin.util.ImageUrlUtils;
-import com.sohu.pumpkin.util.common.DataCache;
-import com.sohu.pumpkin.util.common.DensityUtils;
+import com.sohu.pumpkin.toast.CacheManager;
+import com.sohu.pumpkin.toast.ScreenUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -192,7 +192,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         // Cache keys are per city, so switching city never shows another city's banner or
         // recommendations.
         String cityId = AppContextHolder.get().getCurrentCity().getCityId();
-        final DataCache cache = DataCache.getInstance();
+        final CacheManager cache = CacheManager.getInstance();
         final String recommendKey = CACHE_KEY_IMAGE_RECOMMEND + cityId;
         final String bannerKey = CACHE_KEY_IMAGE_BANNER + cityId;
         final BannerApi bannerApi = ApiClient.create(BannerApi.class);
@@ -253,12 +253,12 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
     private void showBanner(final BannerBean bannerBean) {
         Glide.with(getContext())
                 .load(bannerBean.getAvatar()
-                        + ImageUrlUtils.buildSizedUrl(DensityUtils.getScreenWidth()
-                                - DensityUtils.dpToPx(BANN_PADDING_DP), DensityUtils.dpToPx(BANNER_HEIGHT_DP)))
+                        + ImageUrlUtils.buildSizedUrl(ScreenUtils.getScreenWidth()
+                                - ScreenUtils.dp2px(BANN_PADDING_DP), ScreenUtils.dp2px(BANNER_HEIGHT_DP)))
                 .placeholder(R.drawable.bg_placeholder_banner)
                 .centerCrop()
                 .priority(Priority.HIGH)
-                .transform(new CenterCrop(), new RoundedCorners((DensityUtils.dpToPx(BANNER_CORNERS_DP))))
+                .transform(new CenterCrop(), new RoundedCorners((ScreenUtils.dp2px(BANNER_CORNERS_DP))))
                 .into(headerBinding.bannerImage);
         headerBinding.bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -362,7 +362,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
                         // with the main query's offset.
                         if (rentList.getTotal() == 0) {
                             ViewGroup.LayoutParams layoutParams = noDataBinding.getRoot().getLayoutParams();
-                            layoutParams.height = DensityUtils.dpToPx(NO_DATA_HEIGHT_DP);
+                            layoutParams.height = ScreenUtils.dp2px(NO_DATA_HEIGHT_DP);
                             noDataBinding.getRoot().setLayoutParams(layoutParams);
                             noDataBinding.noDataImage.setImageResource(R.drawable.img_no_data);
                             // When there are no suggestions either, the hint text is blanked and
@@ -387,7 +387,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
                             // The no-data header is collapsed to zero height rather than removed,
                             // because headers are added only once, in initHeaders.
                             ViewGroup.LayoutParams layoutParams = noDataBinding.getRoot().getLayoutParams();
-                            layoutParams.height = DensityUtils.dpToPx(0);
+                            layoutParams.height = ScreenUtils.dp2px(0);
                             noDataBinding.getRoot().setLayoutParams(layoutParams);
                         }
                     }
@@ -398,7 +398,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
                             recyclerView.scrollBy(0, getStickyOffset() - scrollListener.getScrollOffset());
                         }
                         ViewGroup.LayoutParams layoutParams = noDataBinding.getRoot().getLayoutParams();
-                        layoutParams.height = DensityUtils.dpToPx(NO_DATA_HEIGHT_DP);
+                        layoutParams.height = ScreenUtils.dp2px(NO_DATA_HEIGHT_DP);
                         noDataBinding.getRoot().setLayoutParams(layoutParams);
                         noDataBinding.noDataImage.setImageResource(R.drawable.img_no_network);
                         noDataBinding.noDataText.setText(R.string.no_network_refresh);
@@ -473,17 +473,17 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
                 // the last gets -12.5dp on the right, pulling the next item over it; the last item
                 // gets 0.
                 if (position == getData().size() - 1) {
-                    lps.rightMargin = DensityUtils.dpToPx(0);
+                    lps.rightMargin = ScreenUtils.dp2px(0);
                 } else {
-                    lps.rightMargin = DensityUtils.dpToPx(-12.5f);
+                    lps.rightMargin = ScreenUtils.dp2px(-12.5f);
                 }
                 holder.getBinding().getRoot().setLayoutParams(lps);
                 Glide.with(RentUnitPage.this.getContext())
                         .load(bannerBean.getAvatar()
-                                + ImageUrlUtils.buildSizedUrl(DensityUtils.dpToPx(RECOMMEND_WIDTH_DP),
-                                DensityUtils.dpToPx(RECOMMEND_HEIGHT_DP)))
+                                + ImageUrlUtils.buildSizedUrl(ScreenUtils.dp2px(RECOMMEND_WIDTH_DP),
+                                ScreenUtils.dp2px(RECOMMEND_HEIGHT_DP)))
                         .placeholder(R.drawable.bg_placeholder_recommond)
-                        .transform(new CenterCrop(), new RoundedCorners((DensityUtils.dpToPx(BANNER_CORNERS_DP))))
+                        .transform(new CenterCrop(), new RoundedCorners((ScreenUtils.dp2px(BANNER_CORNERS_DP))))
                         .into(holder.getBinding().recommendImage);
             }
         };
@@ -542,16 +542,16 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
 
     private void setHeaderHeight(int dp, RelativeLayout relativeLayout, ShadowLayout shadowLayout) {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) relativeLayout.getLayoutParams();
-        layoutParams.height = DensityUtils.dpToPx(dp);
+        layoutParams.height = ScreenUtils.dp2px(dp);
         ViewGroup.MarginLayoutParams shadowLayoutParams = (ViewGroup.MarginLayoutParams) shadowLayout.getLayoutParams();
         // A collapsed header gets a -17dp top shadow margin; a visible one gets -5dp. The bottom
         // margin is -17dp in both cases.
         if (dp == 0) {
-            shadowLayoutParams.topMargin = DensityUtils.dpToPx(-17);
-            shadowLayoutParams.bottomMargin = DensityUtils.dpToPx(-17);
+            shadowLayoutParams.topMargin = ScreenUtils.dp2px(-17);
+            shadowLayoutParams.bottomMargin = ScreenUtils.dp2px(-17);
         } else {
-            shadowLayoutParams.topMargin = DensityUtils.dpToPx(-5);
-            shadowLayoutParams.bottomMargin = DensityUtils.dpToPx(-17);
+            shadowLayoutParams.topMargin = ScreenUtils.dp2px(-5);
+            shadowLayoutParams.bottomMargin = ScreenUtils.dp2px(-17);
         }
         shadowLayout.setLayoutParams(shadowLayoutParams);
         relativeLayout.setLayoutParams(layoutParams);
@@ -565,9 +565,9 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         // 0.
         int minHeight = headerBinding.getRoot().getHeight()
                 + noDataBinding.getRoot().getLayoutParams().height
-                + DensityUtils.dpToPx(RECENT_ITEM_HEIGHT_DP) * rentAdapter.getCount();
-        int maxHeight = getStickyOffset() + DensityUtils.getScreenHeight()
-                - DensityUtils.getStatusBarHeight() + DensityUtils.dpToPx(2);
+                + ScreenUtils.dp2px(RECENT_ITEM_HEIGHT_DP) * rentAdapter.getCount();
+        int maxHeight = getStickyOffset() + ScreenUtils.getScreenHeight()
+                - ScreenUtils.getStatusBarHeight() + ScreenUtils.dp2px(2);
         return minHeight < maxHeight ? maxHeight - minHeight : 0;
     }
 
@@ -593,7 +593,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
      * Example: header 800px, tab 100px, toolbar 88px at density 2 gives 612.
      */
     public int getStickyOffset() {
-        int toolbarHeight = DensityUtils.dpToPx(TOOLBAR_HEIGHT_DP);
+        int toolbarHeight = ScreenUtils.dp2px(TOOLBAR_HEIGHT_DP);
         return headerBinding.getRoot().getHeight()
                 - headerBinding.selectorTab.getHeight() - toolbarHeight;
     }

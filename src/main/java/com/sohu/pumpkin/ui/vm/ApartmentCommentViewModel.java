@@ -17,7 +17,7 @@ import com.sohu.pumpkin.ui.view.widget.ToolBar;
 import com.sohu.pumpkin.ui.vm.base.BaseActions;
 import com.sohu.pumpkin.ui.vm.base.BaseViewModel;
 import com.sohu.pumpkin.util.ImageCompressor;
-import com.sohu.pumpkin.util.common.ToastUtils;
+import com.sohu.pumpkin.toast.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -39,7 +39,7 @@ import javax.inject.Inject;
 
 public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentViewModel.ApartmentActions> {
 
-    public List<ToolBar.ToolBarItem> toolItems = new ArrayList<>();
+    public List<ToolBar.MenuItem> toolItems = new ArrayList<>();
     public ObservableField<String> content = new ObservableField<>("");
     /**
      * Shown as "count/500"; it starts at "0/500" to match the empty content.
@@ -113,7 +113,7 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
             @Override
             public void onError(Throwable e) {
                 loading.setValue(false);
-                ToastUtils.show("评价提交失败");
+                ToastUtils.showShort("评价提交失败");
             }
         });
     }

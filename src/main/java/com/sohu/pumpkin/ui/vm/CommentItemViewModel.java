@@ -17,7 +17,7 @@ import com.sohu.pumpkin.ui.binding.command.ReplyCommand;
 import com.sohu.pumpkin.ui.vm.base.BaseActions;
 import com.sohu.pumpkin.ui.vm.base.BaseViewModel;
 import com.sohu.pumpkin.util.ImageUrlUtils;
-import com.sohu.pumpkin.util.common.DensityUtils;
+import com.sohu.pumpkin.toast.ScreenUtils;
 
 /**
  * 评论项
@@ -62,7 +62,7 @@ public class CommentItemViewModel extends BaseViewModel<CommentItemViewModel.Ite
                 ItemCommentImageBinding binding = holder.getBinding();
                 // Each URL gets a size parameter for an 83dp square thumbnail, converted to
                 // pixels.
-                binding.setUrl(item + ImageUrlUtils.sizeParam(DensityUtils.dp2px(83.0F), DensityUtils.dp2px(83.0F)));
+                binding.setUrl(item + ImageUrlUtils.sizeParam(ScreenUtils.dp2px(83.0F), ScreenUtils.dp2px(83.0F)));
             }
         };
         imageAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

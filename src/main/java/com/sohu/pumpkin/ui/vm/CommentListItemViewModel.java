@@ -7,7 +7,7 @@ import android.databinding.ObservableInt;
 import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 
-import com.sohu.pumpkin.app.AppContextHolder;
+import com.sohu.pumpkin.manager.AppContextHolder;
 import com.sohu.pumpkin.data.repository.CommentListRepository;
 import com.sohu.pumpkin.model.comment.CommentInfo;
 import com.sohu.pumpkin.model.comment.CommentList;

@@ -21,8 +21,8 @@ import com.sohu.pumpkin.network.transform.ResponseMapper;
 import com.sohu.pumpkin.ui.adapter.PageAdapter;
 import com.sohu.pumpkin.ui.page.SelectorPage;
 import com.sohu.pumpkin.ui.view.widget.NoScrollViewPager;
-import com.sohu.pumpkin.util.common.CacheManager;
-import com.sohu.pumpkin.util.common.StreamUtils;
+import com.sohu.pumpkin.toast.CacheManager;
+import com.sohu.pumpkin.toast.StreamUtils;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sohu.pumpkin.R;
-import com.sohu.pumpkin.core.AppContextHolder;
+import com.sohu.pumpkin.manager.AppContextHolder;
 import com.sohu.pumpkin.databinding.ApartmentSelectorBinding;
 import com.sohu.pumpkin.model.Apartment;
 import com.sohu.pumpkin.network.ApiCallback;
@@ -19,8 +19,8 @@ import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.ApiException;
 import com.sohu.pumpkin.network.LifecycleTransformer;
 import com.sohu.pumpkin.network.service.HouseService;
-import com.sohu.pumpkin.util.common.DataCache;
-import com.sohu.pumpkin.util.common.DensityUtils;
+import com.sohu.pumpkin.toast.CacheManager;
+import com.sohu.pumpkin.toast.ScreenUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
@@ -68,7 +68,7 @@ public class ApartmentPage extends BaseSelectorPage {
 
     private void loadApartments() {
         // Show cached apartments first, then refresh them from the server
-        apartments = (ArrayList<Apartment>) DataCache.getInstance().getObject(APARTMENTS_CACHE_KEY);
+        apartments = (ArrayList<Apartment>) CacheManager.getInstance().getObject(APARTMENTS_CACHE_KEY);
         if (apartments != null) {
             adapter.setData(apartments);
         }
@@ -96,7 +96,7 @@ public class ApartmentPage extends BaseSelectorPage {
 
                         // Cached so the next page instance can show tags before its own request
                         // returns.
-                        DataCache.getInstance().put(APARTMENTS_CACHE_KEY, apartments);
+                        CacheManager.getInstance().put(APARTMENTS_CACHE_KEY, apartments);
                     }
                 });
     }
@@ -122,11 +122,11 @@ public class ApartmentPage extends BaseSelectorPage {
 
         // Fixed 30dp height with wrapping width. The single line with an end ellipsis keeps long
         // names from growing the tag vertically.
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, DensityUtils.dp2px(30.0F));
-        params.leftMargin = DensityUtils.dp2px(10.0F);
-        params.topMargin = DensityUtils.dp2px(16.0F);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, ScreenUtils.dp2px(30.0F));
+        params.leftMargin = ScreenUtils.dp2px(10.0F);
+        params.topMargin = ScreenUtils.dp2px(16.0F);
 
-        tag.setPadding(DensityUtils.dp2px(9.0F), 0, DensityUtils.dp2px(9.0F), 0);
+        tag.setPadding(ScreenUtils.dp2px(9.0F), 0, ScreenUtils.dp2px(9.0F), 0);
         tag.setBackgroundResource(R.drawable.tag_bg);
         tag.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         tag.setTextColor(getContext().getResources().getColorStateList(R.color.tag_text_color));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.sohu.pumpkin.R;
-import com.sohu.pumpkin.core.AppContextHolder;
+import com.sohu.pumpkin.manager.AppContextHolder;
 import com.sohu.pumpkin.databinding.DistrictItemBinding;
 import com.sohu.pumpkin.model.DistrictList;
 import com.sohu.pumpkin.model.DistrictList.District;
@@ -17,7 +17,7 @@ import com.sohu.pumpkin.network.LifecycleTransformer;
 import com.sohu.pumpkin.network.service.HouseService;
 import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
 import com.sohu.pumpkin.ui.view.widget.SingleChoiceListView;
-import com.sohu.pumpkin.util.common.DensityUtils;
+import com.sohu.pumpkin.toast.ScreenUtils;
 
 import io.reactivex.functions.Function;
 
@@ -39,7 +39,7 @@ public class DistrictPage extends BaseSelectorPage {
 
         // The list wraps its content, and this fixed 400dp frame bounds how tall it can get.
         FrameLayout aegis = new FrameLayout(baseContext);
-        aegis.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(400.0F)));
+        aegis.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(400.0F)));
 
 
         districtListView = new SingleChoiceListView(baseContext);
@@ -54,8 +54,8 @@ public class DistrictPage extends BaseSelectorPage {
                 // Gives 5dp above the first row and 15dp below the last. Every other row gets 0
                 // explicitly because holders are recycled and would keep padding from an earlier
                 // position.
-                holder.getBinding().getRoot().setPadding(0, position == 0 ? DensityUtils.dp2px(5.0F) : 0, 0,
-                        position == getDataCount() - 1 ? DensityUtils.dp2px(15.0F) : 0);
+                holder.getBinding().getRoot().setPadding(0, position == 0 ? ScreenUtils.dp2px(5.0F) : 0, 0,
+                        position == getDataCount() - 1 ? ScreenUtils.dp2px(15.0F) : 0);
                 holder.getBinding().setText(district.getName());
             }
         };

@@ -13,8 +13,8 @@ import com.google.gson.reflect.TypeToken;
 import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.databinding.HouseTypeSelectorBinding;
 import com.sohu.pumpkin.model.TagItemModel;
-import com.sohu.pumpkin.util.common.DensityUtils;
-import com.sohu.pumpkin.util.common.StreamUtils;
+import com.sohu.pumpkin.toast.ScreenUtils;
+import com.sohu.pumpkin.toast.StreamUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -47,7 +47,7 @@ public class HouseTypePage extends BaseSelectorPage {
         // The order of the groups in the file decides which tags they fill, and both indexes 0 and
         // 1 must exist.
         InputStream inputStream = getContext().getResources().openRawResource(R.raw.house_type_selector);
-        String json = StreamUtils.readString(inputStream);
+        String json = StreamUtils.readToString(inputStream);
 
         Type type = new TypeToken<List<TagItemModel>>() {
         }.getType();
@@ -121,9 +121,9 @@ public class HouseTypePage extends BaseSelectorPage {
         TextView tag = new TextView(getContext());
 
         // Tags are a fixed 75x30dp. The first tag gets no left margin so the row starts flush.
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(DensityUtils.dp2px(75.0F), DensityUtils.dp2px(30.0F));
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ScreenUtils.dp2px(75.0F), ScreenUtils.dp2px(30.0F));
         if (position != 0) {
-            params.leftMargin = DensityUtils.dp2px(10.0F);
+            params.leftMargin = ScreenUtils.dp2px(10.0F);
         }
 
         tag.setBackgroundResource(R.drawable.tag_bg);

@@ -14,8 +14,8 @@ import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
 import com.sohu.pumpkin.ui.activity.LocationActivity;
 import com.sohu.pumpkin.ui.view.widget.SingleChoiceListView;
 import com.sohu.pumpkin.util.LocationHelper;
-import com.sohu.pumpkin.util.common.DensityUtils;
-import com.sohu.pumpkin.util.common.ToastUtils;
+import com.sohu.pumpkin.toast.ScreenUtils;
+import com.sohu.pumpkin.toast.ToastUtils;
 
 import java.util.Arrays;
 
@@ -57,8 +57,8 @@ public class NearbyPage extends BaseSelectorPage {
                 // Margins are set on every bind because holders are recycled. Without the reset to
                 // 0, a reused middle row would keep the 5dp top or 15dp bottom margin of an edge
                 // row.
-                lp.topMargin = position == 0 ? DensityUtils.dp2px(5f) : 0;
-                lp.bottomMargin = position == getItemCount() - 1 ? DensityUtils.dp2px(15f) : 0;
+                lp.topMargin = position == 0 ? ScreenUtils.dp2px(5f) : 0;
+                lp.bottomMargin = position == getItemCount() - 1 ? ScreenUtils.dp2px(15f) : 0;
 
                 root.setLayoutParams(lp);
                 holder.getBinding().setText(s);
@@ -97,7 +97,7 @@ public class NearbyPage extends BaseSelectorPage {
                                 listener.onDistanceChanged(nearByInfo);
                                 listener.onLabelChanged(adapter.getData().get(position));
                             } else {
-                                ToastUtils.show(R.string.location_error);
+                                ToastUtils.showShort(R.string.location_error);
                             }
                         });
                     }

@@ -15,8 +15,8 @@ import com.sohu.pumpkin.model.RangeParam;
 import com.sohu.pumpkin.model.TagItemModel;
 import com.sohu.pumpkin.model.TagItemModel.ItemBean;
 import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
-import com.sohu.pumpkin.util.common.LogUtils;
-import com.sohu.pumpkin.util.common.StreamUtils;
+import com.sohu.pumpkin.toast.LogUtils;
+import com.sohu.pumpkin.toast.StreamUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class RentalPage extends BaseSelectorPage {
 
     private void initViews() {
         //读取预设的租金列表
-        String json = StreamUtils.readString(getActivity().getResources().openRawResource(R.raw.rental_selector));
+        String json = StreamUtils.readToString(getActivity().getResources().openRawResource(R.raw.rental_selector));
 
         TagItemModel model = new Gson().fromJson(json, TagItemModel.class);
         // The same list feeds the adapter and items.get(position) in the selection listener, so
