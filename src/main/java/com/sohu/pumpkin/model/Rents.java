@@ -11,8 +11,8 @@ import java.util.List;
 public class Rents {
 
     private int total;
-    private List<Rent> rentUnits;
-    private List<Rent> suggestRentUnits;
+    private List<RentUnit> rentUnits;
+    private List<RentUnit> suggestRentUnits;
 
     /**
      * rentUnits starts as an empty list so getRents is non-null until setRents(null);
@@ -22,11 +22,11 @@ public class Rents {
         rentUnits = new ArrayList<>();
     }
 
-    public List<Rent> getSuggestRentUnits() {
+    public List<RentUnit> getSuggestRentUnits() {
         return suggestRentUnits;
     }
 
-    public void setSuggestRentUnits(List<Rent> suggestRentUnits) {
+    public void setSuggestRentUnits(List<RentUnit> suggestRentUnits) {
         this.suggestRentUnits = suggestRentUnits;
     }
 
@@ -38,11 +38,11 @@ public class Rents {
         this.total = total;
     }
 
-    public List<Rent> getRents() {
+    public List<RentUnit> getRents() {
         return rentUnits;
     }
 
-    public void setRents(List<Rent> rentUnits) {
+    public void setRents(List<RentUnit> rentUnits) {
         this.rentUnits = rentUnits;
     }
 }

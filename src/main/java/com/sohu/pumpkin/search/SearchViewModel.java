@@ -71,7 +71,7 @@ public class SearchViewModel {
                     .compose(LifecycleUtils.applySchedulers())
                     .subscribe(new ApiObserver<SearchHint>() {
                         @Override
-                        protected void onSuccess(SearchHint result) {
+                        protected void onResult(SearchHint result) {
                             // A response is applied only if its text still equals the keyword.
                             // Replies for older text that arrive late are dropped.
                             if (text.equals(keyword.get())) {
@@ -102,11 +102,11 @@ public class SearchViewModel {
             topSearchItems.addAll(list);
         }
         ApiClient.create(SearchApi.class)
-                .getTopSearch(CityCache.getInstance().getCity().getCityId())
+                .getTopSearches(CityCache.getInstance().getCity().getCityId())
                 .compose(LifecycleUtils.applySchedulers())
                 .subscribe(new ApiObserver<TopSearch>() {
                     @Override
-                    protected void onSuccess(TopSearch result) {
+                    protected void onResult(TopSearch result) {
                         topSearchItems.clear();
                         topSearchItems.addAll(result.getTopSearches());
                         CacheManager.getInstance().put(CACHE_KEY, result.getTopSearches());

@@ -34,7 +34,7 @@ public abstract class ApiUseCase<T, Params> {
      */
     public void execute(DisposableSingleObserver<T> observer, Params params) {
         addDisposable(buildObservable(params)
-                .compose(LifecycleUtils.bindToLifecycle(lifecycleProvider))
+                .compose(LifecycleUtils.bind(lifecycleProvider))
                 .subscribeWith(observer));
     }
 

@@ -3,7 +3,7 @@ package com.sohu.pumpkin.network.api;
 import com.sohu.pumpkin.model.Apartment;
 import com.sohu.pumpkin.model.ApartmentShop;
 import com.sohu.pumpkin.model.ApartmentShopList;
-import com.sohu.pumpkin.model.ApartmentShopRequestParam;
+import com.sohu.pumpkin.model.request.ApartmentShopRequestParam;
 import com.sohu.pumpkin.network.HttpResult;
 
 import io.reactivex.Single;

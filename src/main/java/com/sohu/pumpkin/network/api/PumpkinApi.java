@@ -1,6 +1,6 @@
 package com.sohu.pumpkin.network.api;
 
-import com.sohu.pumpkin.model.ImageBean;
+import com.sohu.pumpkin.model.BannerBean;
 import com.sohu.pumpkin.model.LatestInfo;
 import com.sohu.pumpkin.model.Location;
 import com.sohu.pumpkin.model.RentList;
@@ -65,8 +65,9 @@ public interface PumpkinApi {
     );
 
     /**
-     * A full URL in the annotation replaces the base URL, so this call goes to a separate stats
-     * host. Its result type is not wrapped in HttpResult.
+     * A full URL in the annotation replaces the base URL, so this call names a separate stats
+     * host; ApiClient sends it to the base URL's server. Its result type is not wrapped in
+     * HttpResult.
      */
     @GET("http://pv.stats.example/newInc")
     Single<okhttp3.ResponseBody> trackTraffic(
@@ -129,17 +130,17 @@ public interface PumpkinApi {
             @Query("channel") String channel);
 
     @GET("cms/banner")
-    Single<HttpResult<ImageBean>> getBanner(
+    Single<HttpResult<BannerBean>> getBanner(
             @Query("cityId") String cityId
     );
 
     @GET("cms/recommends")
-    Single<HttpResult<ArrayList<ImageBean>>> getRecommends(
+    Single<HttpResult<ArrayList<BannerBean>>> getRecommends(
             @Query("cityId") String cityId
     );
 
     @GET("cms/startPage")
-    Single<HttpResult<ImageBean>> getStartPage(
+    Single<HttpResult<BannerBean>> getStartPage(
             @Query("cityId") String cityId
     );
 }

@@ -7,7 +7,7 @@ import android.databinding.ObservableList;
 
 import com.sohu.pumpkin.model.ApartmentShop;
 import com.sohu.pumpkin.model.ApartmentShopList;
-import com.sohu.pumpkin.model.ApartmentShopRequestParam;
+import com.sohu.pumpkin.model.request.ApartmentShopRequestParam;
 import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.ApiException;
 import com.sohu.pumpkin.network.ApiObserver;
@@ -68,7 +68,7 @@ public class ApartmentShopListViewModel {
         // The offset is reset before the request, so refresh always asks for the first page.
         requestParam.setOffset(0);
         ApiClient.create(ApartmentApi.class)
-                .getApartmentShops(requestParam)
+                .listShops(requestParam)
                 .compose(LifecycleUtils.applySchedulers())
                 .subscribe(new ApiObserver<ApartmentShopList>() {
                     @Override
@@ -77,7 +77,7 @@ public class ApartmentShopListViewModel {
                     }
 
                     @Override
-                    protected void onSuccess(ApartmentShopList result) {
+                    protected void onResult(ApartmentShopList result) {
                         // A zero total changes only emptyState. The shop list keeps whatever it
                         // held.
                         if (result.getTotal() == 0) {
@@ -122,11 +122,11 @@ public class ApartmentShopListViewModel {
         // Reuses the offset left by the last successful load. Loading and emptyState are not
         // touched here.
         ApiClient.create(ApartmentApi.class)
-                .getApartmentShops(requestParam)
+                .listShops(requestParam)
                 .compose(LifecycleUtils.applySchedulers())
                 .subscribe(new ApiObserver<ApartmentShopList>() {
                     @Override
-                    protected void onSuccess(ApartmentShopList result) {
+                    protected void onResult(ApartmentShopList result) {
                         // The offset grows by the page size. Example: offset 20 plus 20 returned
                         // gives 40.
                         requestParam.setOffset(requestParam.getOffset() + result.getCentralShops().size());

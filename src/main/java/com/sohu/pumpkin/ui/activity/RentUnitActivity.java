@@ -136,7 +136,7 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         }
         // 防止闪屏,获取数据后再展示页面
         ApiClient.create(PumpkinApi.class).getRentUnit(rentUnitId)
-                .compose(LifecycleUtils.bindLifecycle(this))
+                .compose(LifecycleUtils.bind(this))
                 .subscribe(new ApiObserver<RentUnit>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -147,7 +147,7 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
                     }
 
                     @Override
-                    protected void onSuccess(final RentUnit rentUnit) {
+                    protected void onResult(final RentUnit rentUnit) {
                         LogUtils.info(rentUnit.toString());
                         // This must run before bindUnit, because bindUnit reads menuItems.get(0)
                         // to set the star icon, and setupToolBar is what fills menuItems.
@@ -378,10 +378,10 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         // the server state loaded in bindUnit.
         if (isStarred) {
             ApiClient.create(PumpkinApi.class).removeRentUnitCollection(rentUnitId)
-                    .compose(LifecycleUtils.bindLifecycle(this))
+                    .compose(LifecycleUtils.bind(this))
                     .subscribe(new ApiObserver<Void>() {
                         @Override
-                        public void onSuccess(Void o) {
+                        public void onResult(Void o) {
                             // The star flag is flipped only after the server confirms. If the call
                             // fails, the flag and icon keep their old state.
                             isStarred = !isStarred;
@@ -401,10 +401,10 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
                     });
         } else {
             ApiClient.create(PumpkinApi.class).addRentUnitCollection(rentUnitId)
-                    .compose(LifecycleUtils.bindLifecycle(this))
+                    .compose(LifecycleUtils.bind(this))
                     .subscribe(new ApiObserver<Void>() {
                         @Override
-                        public void onSuccess(Void o) {
+                        public void onResult(Void o) {
                             isStarred = !isStarred;
                             updateStarIcon(starIcon, isStarred);
                             ToastUtils.showShort(R.string.toast_star_successfully);

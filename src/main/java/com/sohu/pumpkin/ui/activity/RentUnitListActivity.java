@@ -181,12 +181,12 @@ public class RentUnitListActivity extends ToolbarActivity {
    */
   private void loadMore() {
     ApiClient.create(PumpkinApi.class)
-        .getRentList(requestParam)
+        .searchRentUnits(requestParam)
         .compose(LifecycleUtils.bind(this))
         .subscribe(new ApiObserver() {
           // The observer is raw, so the response arrives as Object and is cast here.
           @Override
-          public void onSuccess(@io.reactivex.annotations.NonNull Object response) {
+          public void onResult(@io.reactivex.annotations.NonNull Object response) {
             appendRents((RentList) response);
           }
 
@@ -230,7 +230,7 @@ public class RentUnitListActivity extends ToolbarActivity {
 
   private void loadRentUnits() {
     ApiClient.create(PumpkinApi.class)
-        .getRentList(requestParam)
+        .searchRentUnits(requestParam)
         .compose(LifecycleUtils.bind(this))
         .subscribe(new ApiObserver<RentList>() {
           @Override
@@ -278,7 +278,7 @@ public class RentUnitListActivity extends ToolbarActivity {
           }
 
           @Override
-          protected void onApiError(ApiException e) {
+          protected void onFailure(ApiException e) {
             // Only code -1 switches the header to the no-network image and text; for any error the
             // list is emptied and paging stops.
             if (e.getCode() == -1) {

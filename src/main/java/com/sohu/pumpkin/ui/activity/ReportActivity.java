@@ -118,7 +118,7 @@ public class ReportActivity extends ToolbarActivity {
           .add("reportType", reportType.name())
           .build();
       ApiClient.create(PumpkinApi.class)
-          .report(rentUnitId, params)
+          .reportRentUnit(rentUnitId, params)
           .compose(LifecycleUtils.bind(ReportActivity.this))
           .subscribe(new ApiObserver<Void>() {
 
@@ -131,11 +131,11 @@ public class ReportActivity extends ToolbarActivity {
             }
 
             @Override
-            protected void onApiError(ApiException e) {
+            protected void onFailure(ApiException e) {
               // Code -1 is left to the base observer; every other error shows the report-failed
               // toast.
               if(e.getCode() == -1) {
-                super.onApiError(e);
+                super.onFailure(e);
               } else {
                 ToastUtils.showShort(R.string.toast_report_failed);
               }

@@ -92,7 +92,7 @@ public class FeedbackFragment extends BaseFragment {
                         .build();
 
                 ApiClient.create(PumpkinApi.class).submitFeedback(params)
-                        .compose(LifecycleUtils.bindToLifecycle(FeedbackFragment.this))
+                        .compose(LifecycleUtils.bind(FeedbackFragment.this))
                         .subscribe(new ApiObserver<Void>() {
                             @Override
                             public void onSubscribe(@NonNull Disposable d) {
@@ -102,7 +102,7 @@ public class FeedbackFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onSuccess(Void aVoid) {
+                            public void onResult(Void aVoid) {
                                 ToastUtils.showShort(R.string.toast_feedback_successfully);
                                 activity.onBackPressed();
                             }
@@ -119,7 +119,7 @@ public class FeedbackFragment extends BaseFragment {
                             }
 
                             @Override
-                            protected void onFinally() {
+                            protected void onFinish() {
                                 // Runs after both success and failure, pairing with showLoading in
                                 // onSubscribe.
                                 activity.hideLoading();

@@ -15,8 +15,8 @@ import com.sohu.pumpkin.navigator.MessageListView;
 import com.sohu.pumpkin.viewmodel.message.MessageItemViewModel;
 import com.sohu.pumpkin.model.Message;
 import com.sohu.pumpkin.model.ShareInfo;
-import com.sohu.pumpkin.network.ApiCallback;
-import com.sohu.pumpkin.network.LifecycleTransformer;
+import com.sohu.pumpkin.network.ApiObserver;
+import com.sohu.pumpkin.network.LifecycleUtils;
 import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.api.MessageApi;
 import com.sohu.pumpkin.ui.adapter.multitype.MultiTypeAdapter;
@@ -77,10 +77,10 @@ public class MessageListFragment extends BaseFragment implements MessageListView
         offset = 0;
         ApiClient.create(MessageApi.class)
                 .getMessages(offset, PAGE_SIZE)
-                .compose(LifecycleTransformer.forFragment(this))
-                .subscribe(new ApiCallback<ArrayList<Message>>() {
+                .compose(LifecycleUtils.bind(this))
+                .subscribe(new ApiObserver<ArrayList<Message>>() {
                     @Override
-                    protected void onData(ArrayList<Message> data) {
+                    protected void onResult(ArrayList<Message> data) {
                         // A null page changes neither the offset nor the list.
                         if (data != null) {
                             // The offset moves by the count actually returned, not by PAGE_SIZE. A
@@ -100,7 +100,7 @@ public class MessageListFragment extends BaseFragment implements MessageListView
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         recyclerView.refreshComplete();
                     }
                 });
@@ -109,10 +109,10 @@ public class MessageListFragment extends BaseFragment implements MessageListView
     private void loadNextPage() {
         ApiClient.create(MessageApi.class)
                 .getMessages(offset, PAGE_SIZE)
-                .compose(LifecycleTransformer.forFragment(this))
-                .subscribe(new ApiCallback<ArrayList<Message>>() {
+                .compose(LifecycleUtils.bind(this))
+                .subscribe(new ApiObserver<ArrayList<Message>>() {
                     @Override
-                    protected void onData(ArrayList<Message> data) {
+                    protected void onResult(ArrayList<Message> data) {
                         if (data != null) {
                             offset += data.size();
                             if (data.size() < PAGE_SIZE) {
@@ -125,7 +125,7 @@ public class MessageListFragment extends BaseFragment implements MessageListView
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         recyclerView.loadMoreComplete();
                     }
                 });

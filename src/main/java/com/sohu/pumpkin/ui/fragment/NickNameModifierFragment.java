@@ -137,7 +137,7 @@ public class NickNameModifierFragment extends BaseFragment {
         KeyboardUtils.hideKeyboard(activity);
 
         ApiClient.create(PumpkinApi.class).updateNickname(nickName)
-                .compose(LifecycleUtils.bindToLifecycle(this))
+                .compose(LifecycleUtils.bind(this))
                 .subscribe(new ApiObserver<Void>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -145,7 +145,7 @@ public class NickNameModifierFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onSuccess(Void aVoid) {
+                    public void onResult(Void aVoid) {
                         // The same key is used for the stored value and the result extra.
                         // PersonalInfoFragment reads it back from storage when its view is
                         // rebuilt.
@@ -169,7 +169,7 @@ public class NickNameModifierFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onFinally() {
+                    protected void onFinish() {
                         activity.hideLoading();
                     }
                 });

@@ -76,7 +76,7 @@ public class PhoneNumModifierFragment extends BaseFragment implements TextWatche
                 .build();
         ApiClient.create(PumpkinApi.class)
                 .requestMobileCaptcha(formParams)
-                .compose(LifecycleUtils.bindToLifecycle(this))
+                .compose(LifecycleUtils.bind(this))
                 .subscribe(new ApiObserver<Void>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -84,7 +84,7 @@ public class PhoneNumModifierFragment extends BaseFragment implements TextWatche
                     }
 
                     @Override
-                    public void onSuccess(Void aVoid) {
+                    public void onResult(Void aVoid) {
                         // From here on the input holds the captcha. The number moves to
                         // oldPhoneText, which onClick reads first when requesting again.
                         phoneVerified = true;
@@ -115,7 +115,7 @@ public class PhoneNumModifierFragment extends BaseFragment implements TextWatche
                     }
 
                     @Override
-                    protected void onFinally() {
+                    protected void onFinish() {
                         activity.hideLoading();
                     }
                 });
@@ -204,7 +204,7 @@ public class PhoneNumModifierFragment extends BaseFragment implements TextWatche
 
         ApiClient.create(PumpkinApi.class)
                 .updateMobile(formParams)
-                .compose(LifecycleUtils.bindToLifecycle(this))
+                .compose(LifecycleUtils.bind(this))
                 .subscribe(new ApiObserver<Void>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -212,7 +212,7 @@ public class PhoneNumModifierFragment extends BaseFragment implements TextWatche
                     }
 
                     @Override
-                    public void onSuccess(Void aVoid) {
+                    public void onResult(Void aVoid) {
                         ToastUtils.showShort(R.string.toast_change_phone_num_successfully);
                         // 重置默认SharePreference中的phoneNumer
                         SpUtils.putString("EXTRA_PHONE_NUMBER", phone);
@@ -239,7 +239,7 @@ public class PhoneNumModifierFragment extends BaseFragment implements TextWatche
                     }
 
                     @Override
-                    protected void onFinally() {
+                    protected void onFinish() {
                         activity.hideLoading();
                     }
                 });

@@ -20,10 +20,10 @@ import com.sohu.pumpkin.navigator.RentNavigator;
 import com.sohu.pumpkin.model.RentList;
 import com.sohu.pumpkin.model.RentUnit;
 import com.sohu.pumpkin.model.request.RentUnitRequestParam;
-import com.sohu.pumpkin.network.ApiCallback;
+import com.sohu.pumpkin.network.ApiObserver;
 import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.ApiException;
-import com.sohu.pumpkin.network.LifecycleTransformer;
+import com.sohu.pumpkin.network.LifecycleUtils;
 import com.sohu.pumpkin.network.api.RentUnitApi;
 import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
 import com.sohu.pumpkin.ui.adapter.RentUnitAdapter;
@@ -119,11 +119,11 @@ public class RentUnitListFragment extends BaseFragment implements RentNavigator 
     private void loadNextPage() {
         ApiClient.create(RentUnitApi.class)
                 .getRentList(requestParam)
-                .compose(LifecycleTransformer.forFragment(this))
-                .subscribe(new ApiCallback<RentList>() {
+                .compose(LifecycleUtils.bind(this))
+                .subscribe(new ApiObserver<RentList>() {
 
                     @Override
-                    public void onSuccess(@NonNull RentList data) {
+                    public void onResult(@NonNull RentList data) {
                         // The footer is closed before the null check, so a successful request
                         // never leaves it spinning.
                         recyclerView.loadMoreComplete();
@@ -166,15 +166,15 @@ public class RentUnitListFragment extends BaseFragment implements RentNavigator 
         requestParam.setOffset(0);
         ApiClient.create(RentUnitApi.class)
                 .getRentList(requestParam)
-                .compose(LifecycleTransformer.forFragment(this))
-                .subscribe(new ApiCallback<RentList>() {
+                .compose(LifecycleUtils.bind(this))
+                .subscribe(new ApiObserver<RentList>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         showLoading();
                     }
 
                     @Override
-                    public void onData(@NonNull RentList data) {
+                    public void onResult(@NonNull RentList data) {
                         // A total of 0 shows only the empty view; the adapter keeps its old rows
                         // behind it.
                         if (data.getTotal() == 0) {
@@ -196,7 +196,7 @@ public class RentUnitListFragment extends BaseFragment implements RentNavigator 
                     }
 
                     @Override
-                    protected void onApiError(ApiException e) {
+                    protected void onFailure(ApiException e) {
                         binding.emptyView.setVisibility(View.GONE);
                         // On an API error only the error view is shown. Tapping it retries
                         // loadFirstPage with the same params.
@@ -205,7 +205,7 @@ public class RentUnitListFragment extends BaseFragment implements RentNavigator 
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         hideLoading();
                     }
                 });

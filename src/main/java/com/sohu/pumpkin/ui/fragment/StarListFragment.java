@@ -151,11 +151,11 @@ public class StarListFragment extends BaseFragment {
     private void loadStarList(final int offset, int size) {
         ApiClient.create(PumpkinApi.class)
                 .getCollections(offset, size)
-                .compose(LifecycleUtils.<StarList>bindToLifecycle(this))
+                .compose(LifecycleUtils.<StarList>bind(this))
                 .subscribe(new ApiObserver<StarList>() {
 
                     @Override
-                    public void onSuccess(StarList data) {
+                    public void onResult(StarList data) {
 
                         bindList(data);
                         // Success and error both end the spinner; offset 0 belongs to a refresh,
@@ -168,8 +168,8 @@ public class StarListFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onError(ApiException error) {
-                        super.onError(error);
+                    protected void onFailure(ApiException error) {
+                        super.onFailure(error);
                         if (offset == 0) {
                             recyclerView.refreshComplete();
                         } else {

@@ -28,7 +28,7 @@ import com.sohu.pumpkin.databinding.HeaderScorePageBinding;
 import com.sohu.pumpkin.databinding.ItemRecommendBinding;
 import com.sohu.pumpkin.databinding.ItemRentUnitBinding;
 import com.sohu.pumpkin.format.RentUnitFormatter;
-import com.sohu.pumpkin.model.ImageBean;
+import com.sohu.pumpkin.model.BannerBean;
 import com.sohu.pumpkin.model.RentList;
 import com.sohu.pumpkin.model.RentUnit;
 import com.sohu.pumpkin.model.RentUnitRequestParam;
@@ -70,7 +70,7 @@ public class RentPage extends BaseMainPage {
     private HeaderPageRentBinding headerBinding;
     private RentUnitRequestParam requestParam;
     private View footerView;
-    private BaseRecyclerAdapter<ImageBean, ItemRecommendBinding> recommendationAdapter;
+    private BaseRecyclerAdapter<BannerBean, ItemRecommendBinding> recommendationAdapter;
 
     private HeaderNoDataBinding noDataBinding;
     private MainActivity mainActivity;
@@ -160,11 +160,11 @@ public class RentPage extends BaseMainPage {
      */
     public void loadMoreRents() {
         ApiClient.create(PumpkinApi.class)
-                .getRentUnits(requestParam)
+                .searchRentUnits(requestParam)
                 .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSuccess(@NonNull Object o) {
+                    public void onResult(@NonNull Object o) {
                         handleRents((RentList) o);
                     }
 
@@ -194,7 +194,7 @@ public class RentPage extends BaseMainPage {
         final String recommendKey = "cache_key_image_recommend" + citId;
         final String bannerKey = "cache_key_image_banner" + citId;
         PumpkinApi api = ApiClient.create(PumpkinApi.class);
-        ImageBean bean = (ImageBean) cacheManager.get(bannerKey);
+        BannerBean bean = (BannerBean) cacheManager.get(bannerKey);
         if (bean != null) {
             showBanner(bean);
         }
@@ -203,11 +203,11 @@ public class RentPage extends BaseMainPage {
 
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSuccess(@NonNull Object o) {
-                        handleBanner((ImageBean) o);
+                    public void onResult(@NonNull Object o) {
+                        handleBanner((BannerBean) o);
                     }
 
-                    public void handleBanner(@NonNull ImageBean bean) {
+                    public void handleBanner(@NonNull BannerBean bean) {
                         if (bean != null) {
                             showBanner(bean);
                             cacheManager.put(bannerKey, bean);
@@ -215,17 +215,17 @@ public class RentPage extends BaseMainPage {
 
                     }
                 });
-        showRecommendations((ArrayList<ImageBean>) cacheManager.get(recommendKey));
+        showRecommendations((ArrayList<BannerBean>) cacheManager.get(recommendKey));
 
         api.getRecommends(citId)
                 .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSuccess(@NonNull Object o) {
-                        handleRecommends((ArrayList<ImageBean>) o);
+                    public void onResult(@NonNull Object o) {
+                        handleRecommends((ArrayList<BannerBean>) o);
                     }
 
-                    public void handleRecommends(@NonNull ArrayList<ImageBean> recommends) {
+                    public void handleRecommends(@NonNull ArrayList<BannerBean> recommends) {
                         showRecommendations(recommends);
                         cacheManager.put(recommendKey, recommends);
                     }
@@ -236,7 +236,7 @@ public class RentPage extends BaseMainPage {
         refreshWithParam((RentUnitRequestParam)null);
     }
 
-    private void showRecommendations(ArrayList<ImageBean> recommends) {
+    private void showRecommendations(ArrayList<BannerBean> recommends) {
         // A null or empty list hides the whole recommendation strip, but it is still handed to the
         // adapter.
         if (recommends == null || recommends.size() == 0) {
@@ -251,7 +251,7 @@ public class RentPage extends BaseMainPage {
      * Shows the banner image and lets a click on it open the banner's link.
      * @param bean the banner data
      */
-    private void showBanner(final ImageBean bean) {
+    private void showBanner(final BannerBean bean) {
         Glide.with(getContext())
                 .load(bean.getAvatar() + Urls.buildCropParams(ScreenUtils.getScreenWidth() - ScreenUtils.dp2px(30), ScreenUtils.dp2px(194)))
                 .placeholder(R.drawable.bg_placeholder_banner)
@@ -271,7 +271,7 @@ public class RentPage extends BaseMainPage {
      * http URLs open in the in-app WebView; app-scheme URLs go to an external activity. Empty or
      * other URLs are ignored.
      */
-    private void openBannerLink(ImageBean bean) {
+    private void openBannerLink(BannerBean bean) {
         if (!TextUtils.isEmpty(bean.getUrl())) {
             if (Urls.isHttpUrl(bean.getUrl())) {
                 WebViewActivity.start(getContext(), bean.getUrl(), bean.isShare());
@@ -332,7 +332,7 @@ public class RentPage extends BaseMainPage {
     private void loadFirstPage() {
         updateScoreHeader();
         ApiClient.create(PumpkinApi.class)
-                .getRentUnits(this.requestParam)
+                .searchRentUnits(this.requestParam)
                 .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver<RentList>() {
                     @Override
@@ -381,7 +381,7 @@ public class RentPage extends BaseMainPage {
                     }
 
                     @Override
-                    protected void onApiError(ApiException e) {
+                    protected void onFailure(ApiException e) {
                         // Errors leave the list empty behind the no-network header. Its hint text
                         // is also what lets a tap on that header retry.
                         if(offsetTracker.getOffset() > getTopOffset()) {
@@ -428,9 +428,9 @@ public class RentPage extends BaseMainPage {
     private void initHeaders(Context context) {
         headerBinding = (HeaderPageRentBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.header_page_rent, recyclerView, false);
         headerBinding.recommendList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        recommendationAdapter = new BaseRecyclerAdapter<ImageBean, ItemRecommendBinding>(R.layout.item_recommend) {
+        recommendationAdapter = new BaseRecyclerAdapter<BannerBean, ItemRecommendBinding>(R.layout.item_recommend) {
             @Override
-            protected void onBindItem(ViewHolder<ItemRecommendBinding> holder, ImageBean data, int position) {
+            protected void onBindItem(ViewHolder<ItemRecommendBinding> holder, BannerBean data, int position) {
                 // The last recommendation gets no right margin.
                 if (position == getData().size() - 1) {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.getBinding().getRoot().getLayoutParams();
@@ -447,7 +447,7 @@ public class RentPage extends BaseMainPage {
         recommendationAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                ImageBean bean = recommendationAdapter.getData().get(position);
+                BannerBean bean = recommendationAdapter.getData().get(position);
                 openBannerLink(bean);
             }
         });

@@ -38,12 +38,12 @@ import com.sohu.pumpkin.model.RentList;
 import com.sohu.pumpkin.model.RentUnit;
 import com.sohu.pumpkin.model.ShareInfo;
 import com.sohu.pumpkin.model.TopSearch;
-import com.sohu.pumpkin.model.ValidCities;
+import com.sohu.pumpkin.model.ValidCity;
 import com.sohu.pumpkin.model.request.RentUnitRequestParam;
 import com.sohu.pumpkin.network.ApiException;
 import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.ApiObserver;
-import com.sohu.pumpkin.network.LifecycleTransformer;
+import com.sohu.pumpkin.network.LifecycleUtils;
 import com.sohu.pumpkin.network.api.BannerApi;
 import com.sohu.pumpkin.network.api.RentUnitApi;
 import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
@@ -166,10 +166,10 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
     public void loadRentList() {
         ApiClient.create(RentUnitApi.class)
                 .fetchRentList(requestParam)
-                .compose(LifecycleTransformer.bindLifecycle(mainActivity))
+                .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.NonNull Object rentList) {
+                    public void onResult(@io.reactivex.annotations.NonNull Object rentList) {
                         handleRentList((RentList) rentList);
                     }
 
@@ -203,10 +203,10 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
             showBanner(cachedBannerBean);
         }
         bannerApi.fetchBanner(cityId)
-                .compose(LifecycleTransformer.bindLifecycle(mainActivity))
+                .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.NonNull Object o) {
+                    public void onResult(@io.reactivex.annotations.NonNull Object o) {
                         handleBanner((BannerBean) o);
                     }
 
@@ -222,10 +222,10 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         // network answers.
         showRecommendList(cachedBannerBeen);
         bannerApi.fetchRecommendations(cityId)
-                .compose(LifecycleTransformer.bindLifecycle(mainActivity))
+                .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onSuccess(@io.reactivex.annotations.NonNull Object o) {
+                    public void onResult(@io.reactivex.annotations.NonNull Object o) {
                         handleRecommendList((ArrayList<BannerBean>) o);
                     }
 
@@ -316,7 +316,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         getContext().startActivity(intent);
     }
 
-    public void onCityChanged(ValidCities.City city) {
+    public void onCityChanged(ValidCity.City city) {
         requestParam.clear();
         loadHeaderData();
     }
@@ -340,7 +340,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         updateCommentHeader();
         ApiClient.create(RentUnitApi.class).
                 fetchRentList(requestParam)
-                .compose(LifecycleTransformer.bindLifecycle(mainActivity))
+                .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver<RentList>() {
 
                     @Override

@@ -87,7 +87,7 @@ public class CityChoosePopup extends PopupWindow {
                 .subscribe(new ApiObserver<ValidCity>() {
 
                     @Override
-                    public void onSuccess(@NonNull ValidCity result) {
+                    public void onResult(@NonNull ValidCity result) {
                         handleCities(result);
                     }
 

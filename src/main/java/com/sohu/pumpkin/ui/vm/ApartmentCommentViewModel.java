@@ -11,7 +11,7 @@ import com.sohu.pumpkin.data.repository.ImageUploader;
 import com.sohu.pumpkin.model.comment.CommentImagesResult;
 import com.sohu.pumpkin.model.comment.CommentInfo;
 import com.sohu.pumpkin.model.comment.CommentResult;
-import com.sohu.pumpkin.network.ApiCallback;
+import com.sohu.pumpkin.network.ApiObserver;
 import com.sohu.pumpkin.ui.binding.command.ReplyCommand;
 import com.sohu.pumpkin.ui.view.widget.ToolBar;
 import com.sohu.pumpkin.ui.vm.base.BaseActions;
@@ -96,7 +96,7 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
                 CommentRepository.CommentRequest request = new CommentRepository.CommentRequest(content, info);
                 return commentRepository.submit(request);
             }
-        }).subscribeOn(Schedulers.newThread()).subscribe(new ApiCallback<CommentResult>() {
+        }).subscribeOn(Schedulers.newThread()).subscribe(new ApiObserver<CommentResult>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Loading is cleared again on both success and error below.
@@ -104,7 +104,7 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
             }
 
             @Override
-            protected void onSuccess(CommentResult info) {
+            protected void onResult(CommentResult info) {
                 loading.setValue(false);
                 // Only successful submissions reach commentResult; errors leave it unchanged.
                 commentResult.setValue(info);

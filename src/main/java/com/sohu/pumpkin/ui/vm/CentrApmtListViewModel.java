@@ -77,7 +77,7 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
             }
 
             @Override
-            public void onSuccess(ApartmentShop shop) {
+            public void onResult(ApartmentShop shop) {
                 CentrApmtListViewModel.this.shop.set(shop);
                 for (ApartmentShop.CentralHousesBean house : shop.getCentralHouses()) {
                     // The total floor count is copied from the shop onto each house before the row

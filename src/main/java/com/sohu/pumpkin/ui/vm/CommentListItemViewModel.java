@@ -12,7 +12,7 @@ import com.sohu.pumpkin.data.repository.CommentListRepository;
 import com.sohu.pumpkin.model.comment.CommentInfo;
 import com.sohu.pumpkin.model.comment.CommentList;
 import com.sohu.pumpkin.network.ApiException;
-import com.sohu.pumpkin.network.ListObserver;
+import com.sohu.pumpkin.network.ApiObserver;
 import com.sohu.pumpkin.ui.binding.command.ReplyCommand;
 import com.sohu.pumpkin.ui.vm.base.BaseActions;
 import com.sohu.pumpkin.ui.vm.base.BaseViewModel;
@@ -59,14 +59,14 @@ public class CommentListItemViewModel extends BaseViewModel<CommentListItemViewM
      * appended to the current list.
      */
     public void loadComments(String houseId, String cityId, int pageSize, final CommentInfo newComment, final boolean isRefresh) {
-        repository.load(new ListObserver<CommentList>() {
+        repository.load(new ApiObserver<CommentList>() {
             @Override
             protected void onStart() {
                 loading.setValue(true);
             }
 
             @Override
-            protected void onSuccess(CommentList list) {
+            protected void onResult(CommentList list) {
                 // The empty state follows the server total only, not the number of items shown.
                 state.set(list.getTotal() == 0 ? STATE_EMPTY : STATE_NORMAL);
                 if (newComment != null) {
@@ -91,13 +91,13 @@ public class CommentListItemViewModel extends BaseViewModel<CommentListItemViewM
             }
 
             @Override
-            protected void onError(ApiException e) {
+            protected void onFailure(ApiException e) {
                 state.set(STATE_ERROR);
             }
 
             @Override
-            protected void onComplete() {
-                // Loading is cleared here rather than in onSuccess or onError.
+            protected void onFinish() {
+                // Loading is cleared here rather than in onResult or onFailure.
                 loading.setValue(false);
             }
         }, new CommentListRepository.CommentListRequest(houseId, cityId, isRefresh ? 0 : offset, pageSize));

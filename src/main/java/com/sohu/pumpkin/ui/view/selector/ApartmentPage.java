@@ -79,10 +79,10 @@ public class ApartmentPage extends BaseSelectorPage {
         // 从网络获取数据
         ApiClient.service(ApartmentApi.class)
                 .getBrandList(CityCache.getInstance().getCity().getCityId())
-                .compose(LifecycleUtils.<ArrayList<Apartment>>transformer())
+                .compose(LifecycleUtils.<ArrayList<Apartment>>applySchedulers())
                 .subscribe(new ApiObserver<ArrayList<Apartment>>() {
                     @Override
-                    protected void onSuccess(ArrayList<Apartment> list) {
+                    protected void onResult(ArrayList<Apartment> list) {
                         apartments = list;
                         adapter.setData(list);
 
@@ -96,8 +96,8 @@ public class ApartmentPage extends BaseSelectorPage {
                     }
 
                     @Override
-                    protected void onError(ApiException ex) {
-                        super.onError(ex);
+                    protected void onFailure(ApiException ex) {
+                        super.onFailure(ex);
                     }
                 });
     }

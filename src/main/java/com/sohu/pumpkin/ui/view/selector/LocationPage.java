@@ -328,7 +328,7 @@ public class LocationPage extends BaseSelectorPage {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<List<Location>>() {
                     @Override
-                    public void onSuccess(@NonNull List<Location> locations) {
+                    public void onResult(@NonNull List<Location> locations) {
                         showLocations(locations);
                     }
 

@@ -14,10 +14,10 @@ import com.sohu.pumpkin.model.LocationCache;
 import com.sohu.pumpkin.model.NearByInfo;
 import com.sohu.pumpkin.model.RangeParam;
 import com.sohu.pumpkin.model.SelectorParam;
-import com.sohu.pumpkin.network.ResponseCallback;
-import com.sohu.pumpkin.network.ServiceFactory;
+import com.sohu.pumpkin.network.ApiObserver;
+import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.api.LocationService;
-import com.sohu.pumpkin.network.transform.ResponseMapper;
+import com.sohu.pumpkin.network.function.ResponseMapper;
 import com.sohu.pumpkin.ui.adapter.PageAdapter;
 import com.sohu.pumpkin.ui.page.SelectorPage;
 import com.sohu.pumpkin.ui.view.widget.NoScrollViewPager;
@@ -207,7 +207,7 @@ public class SelectorPager extends FrameLayout {
                 return;
             }
         }
-        LocationService service = ServiceFactory.create(LocationService.class);
+        LocationService service = ApiClient.create(LocationService.class);
         Single.concat(service.getDistrictLocation(cityId), service.getSubwayLocation(cityId))
                 .map(new ResponseMapper<Location>())
                 .map(new Function<Location, Location>() {
@@ -253,16 +253,16 @@ public class SelectorPager extends FrameLayout {
                         itemModel.setExpireTime(System.currentTimeMillis() + 432000000L);
                         itemModel.setLocations(locations);
                         // The cache is written in this step, before the result is delivered to the
-                        // main thread, so it is stored even if onSuccess never runs.
+                        // main thread, so it is stored even if onResult never runs.
                         cacheManager.put("cache_key_location_data_" + cityId, itemModel);
                         return locations;
                     }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseCallback<List<Location>>() {
+                .subscribe(new ApiObserver<List<Location>>() {
                     @Override
-                    public void onSuccess(@NonNull List<Location> locations) {
+                    public void onResult(@NonNull List<Location> locations) {
                         locationPage.setLocations(locations);
                     }
                 });

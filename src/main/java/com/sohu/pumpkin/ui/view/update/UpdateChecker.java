@@ -43,15 +43,15 @@ public class UpdateChecker {
                     public void check(String version, ezy.boost.update.ICheckAgent updater) {
                         ApiClient.service(PumpkinApi.class)
                                 .getLatestVersion(PackageUtils.getUmengChannel())
-                                .compose(LifecycleUtils.bindLifecycle(activity))
+                                .compose(LifecycleUtils.bind(activity))
                                 .subscribe(new ApiObserver<LatestInfo>() {
                                     @Override
-                                    public void onSuccess(LatestInfo model) {
+                                    public void onResult(LatestInfo model) {
                                         updater.setInfo(model.toUpdate());
                                     }
 
                                     @Override
-                                    protected void onError(ApiException ex) {
+                                    protected void onFailure(ApiException ex) {
 
                                     }
                                 });

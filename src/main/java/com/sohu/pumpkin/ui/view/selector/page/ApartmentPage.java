@@ -14,10 +14,10 @@ import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.core.AppContextHolder;
 import com.sohu.pumpkin.databinding.ApartmentSelectorBinding;
 import com.sohu.pumpkin.model.Apartment;
-import com.sohu.pumpkin.network.ApiCallback;
+import com.sohu.pumpkin.network.ApiObserver;
 import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.ApiException;
-import com.sohu.pumpkin.network.LifecycleTransformer;
+import com.sohu.pumpkin.network.LifecycleUtils;
 import com.sohu.pumpkin.network.service.HouseService;
 import com.sohu.pumpkin.util.common.DataCache;
 import com.sohu.pumpkin.util.common.DensityUtils;
@@ -75,20 +75,20 @@ public class ApartmentPage extends BaseSelectorPage {
 
         ApiClient.create(HouseService.class)
                 .getApartments(AppContextHolder.getInstance().getCurrentCity().getCityId())
-                .compose(LifecycleTransformer.create())
-                .subscribe(new ApiCallback<ArrayList<Apartment>>() {
+                .compose(LifecycleUtils.applySchedulers())
+                .subscribe(new ApiObserver<ArrayList<Apartment>>() {
                     @Override
                     protected void onFinish() {
                         super.onFinish();
                     }
 
                     @Override
-                    protected void onError(ApiException ex) {
-                        super.onError(ex);
+                    protected void onFailure(ApiException ex) {
+                        super.onFailure(ex);
                     }
 
                     @Override
-                    protected void onSuccess(ArrayList<Apartment> apartments) {
+                    protected void onResult(ArrayList<Apartment> apartments) {
                         // Keeps the field and the adapter on the same list, so positions read from
                         // the tag layout map to the same items.
                         ApartmentPage.this.apartments = apartments;

@@ -11,9 +11,9 @@ import com.sohu.pumpkin.core.AppContextHolder;
 import com.sohu.pumpkin.databinding.DistrictItemBinding;
 import com.sohu.pumpkin.model.DistrictList;
 import com.sohu.pumpkin.model.DistrictList.District;
-import com.sohu.pumpkin.network.ApiCallback;
+import com.sohu.pumpkin.network.ApiObserver;
 import com.sohu.pumpkin.network.ApiClient;
-import com.sohu.pumpkin.network.LifecycleTransformer;
+import com.sohu.pumpkin.network.LifecycleUtils;
 import com.sohu.pumpkin.network.service.HouseService;
 import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
 import com.sohu.pumpkin.ui.view.widget.SingleChoiceListView;
@@ -87,7 +87,7 @@ public class DistrictPage extends BaseSelectorPage {
     public void loadDistricts(String areaId) {
         ApiClient.create(HouseService.class)
                 .getDistricts(AppContextHolder.getInstance().getCurrentCity().getCityId(), areaId)
-                .compose(LifecycleTransformer.create())
+                .compose(LifecycleUtils.applySchedulers())
                 .map(new Function<DistrictList, DistrictList>() {
                     @Override
                     public DistrictList apply(DistrictList o) throws Exception {
@@ -96,9 +96,9 @@ public class DistrictPage extends BaseSelectorPage {
                         o.getDistrict().add(0, new District("-1", "不限"));
                         return o;
                     }
-                }).subscribe(new ApiCallback<DistrictList>() {
+                }).subscribe(new ApiObserver<DistrictList>() {
             @Override
-            protected void onSuccess(DistrictList districtList) {
+            protected void onResult(DistrictList districtList) {
                 adapter.setData(districtList.getDistrict());
             }
         });

@@ -15,11 +15,11 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * @Filename Rent
+ * @Filename RentUnit
  * @Description 房源
  */
 
-public class Rent {
+public class RentUnit {
 
     public static final String RENTAL_TYPE_WHOLE = "WHOLE";
     public static final String RENTAL_TYPE_SHARED = "SHARED";
@@ -104,6 +104,58 @@ public class Rent {
     private String superHeadImg;
     private String intro;
     private String blockName;
+    /**
+     * CENTRALIZED for a unit in an apartment shop, whose title is the shop's name plus this name.
+     */
+    private String aptType;
+    private String name;
+    private String shopName;
+    private String apartmentName;
+    private int onsaleCount;
+    private List<String> publicFurniture;
+    private List<String> apartmentImages;
+    private List<OthersRoomsBean> othersRooms;
+    private List<ActivityBean> activityList;
+
+    public boolean isCentralized() {
+        return "CENTRALIZED".equals(aptType);
+    }
+
+    public String getAptType() {
+        return aptType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public String getApartmentName() {
+        return apartmentName;
+    }
+
+    public int getOnsaleCount() {
+        return onsaleCount;
+    }
+
+    public List<String> getPublicFurniture() {
+        return publicFurniture;
+    }
+
+    public List<String> getApartmentImages() {
+        return apartmentImages;
+    }
+
+    public List<OthersRoomsBean> getOthersRooms() {
+        return othersRooms;
+    }
+
+    public List<ActivityBean> getActivityList() {
+        return activityList;
+    }
 
 
     public String getBlockName() {
@@ -245,11 +297,10 @@ public class Rent {
     }
 
     /**
-     * Returns the display label, not the stored code. Anything other than exactly "SHARED",
-     * including null or a lowercase value, shows as 整租. Use isShared for decisions.
+     * Returns the stored code, SHARED or WHOLE; RentUnitFormatter turns it into its label.
      */
     public String getRentalType() {
-        return RENTAL_TYPE_SHARED.equals(rentalType) ? "合租" : "整租";
+        return rentalType;
     }
 
     public boolean isShared() {
@@ -699,8 +750,37 @@ public class Rent {
         }
     }
 
+    public static class OthersRoomsBean {
+        private List<String> images;
+
+        public List<String> getImages() {
+            return images;
+        }
+    }
+
     /**
-     * Apartment summary attached to a listing; Rent.getApartment may return null when none was
+     * An offer shown on the detail page; a tap opens url.
+     */
+    public static class ActivityBean {
+        private String name;
+        private String tag;
+        private String url;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    /**
+     * Apartment summary attached to a listing; RentUnit.getApartment may return null when none was
      * set.
      */
     public static class ApartmentBean {
