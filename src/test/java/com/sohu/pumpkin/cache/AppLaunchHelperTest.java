@@ -22,7 +22,6 @@ public class AppLaunchHelperTest {
 
     @Before
     public void setUp() {
-        AppContextHolder.init(RuntimeEnvironment.getApplication());
         RuntimeEnvironment.getApplication().getSharedPreferences("app_settings", 0).edit().clear().commit();
         helper = AppLaunchHelper.getInstance();
     }

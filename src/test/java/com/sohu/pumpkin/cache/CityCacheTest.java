@@ -6,20 +6,12 @@ import static org.junit.Assert.assertNotSame;
 import com.sohu.pumpkin.manager.AppContextHolder;
 import com.sohu.pumpkin.model.ValidCity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityCacheTest {
-
-    @Before
-    public void setUp() {
-        // What PumpkinApplication.onCreate does first (it joins the build with the network layer).
-        AppContextHolder.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void startsInBeijingAndKeepsTheChosenCity() {
