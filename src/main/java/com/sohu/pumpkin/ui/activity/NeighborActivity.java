@@ -144,7 +144,7 @@ public class NeighborActivity extends ToolbarActivity implements PoiSearch.OnPoi
         final BaseRecyclerAdapter<POITypeSelectingItem, ItemPoiTypeWithContentBinding> adapter
                 = new BaseRecyclerAdapter<POITypeSelectingItem, ItemPoiTypeWithContentBinding>(R.layout.item_poi_type_with_content) {
             @Override
-            protected void bindItem(BaseRecyclerAdapter.ViewHolder<ItemPoiTypeWithContentBinding> holder, POITypeSelectingItem item, int position) {
+            protected void onBindItem(BaseRecyclerAdapter.ViewHolder<ItemPoiTypeWithContentBinding> holder, POITypeSelectingItem item, int position) {
                 // Selection is derived from selectedPoiType on every bind, so refreshing the
                 // adapter repaints the highlight.
                 boolean selected = item.equals(selectedPoiType);
@@ -156,7 +156,7 @@ public class NeighborActivity extends ToolbarActivity implements PoiSearch.OnPoi
                 b.setItem(item);
             }
         };
-        adapter.setItems(types);
+        adapter.setData(types);
         poiTypeList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override

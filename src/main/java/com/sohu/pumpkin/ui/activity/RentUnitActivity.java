@@ -256,7 +256,7 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         BaseRecyclerAdapter<POITypeSelectingItem, PoiTypeWithoutContentBinding> adapter =
                 new BaseRecyclerAdapter<POITypeSelectingItem, PoiTypeWithoutContentBinding>(R.layout.item_poi_type_without_content) {
                     @Override
-                    protected void bindItem(ViewHolder<PoiTypeWithoutContentBinding> holder, POITypeSelectingItem item, int position) {
+                    protected void onBindItem(ViewHolder<PoiTypeWithoutContentBinding> holder, POITypeSelectingItem item, int position) {
                         PoiTypeWithoutContentBinding binding = holder.getBinding();
                         binding.setSelected(false);
                         item.setSelected(false);
@@ -264,7 +264,7 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
                     }
                 };
 
-        adapter.setItems(items);
+        adapter.setData(items);
         poiTypeList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -643,11 +643,11 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
             BaseRecyclerAdapter<RentUnit.RoomMatesBean, ItemHousemateBinding> adapter =
                     new BaseRecyclerAdapter<RentUnit.RoomMatesBean, ItemHousemateBinding>(R.layout.item_housemate) {
                         @Override
-                        protected void bindItem(ViewHolder<ItemHousemateBinding> holder, RentUnit.RoomMatesBean item, int position) {
+                        protected void onBindItem(ViewHolder<ItemHousemateBinding> holder, RentUnit.RoomMatesBean item, int position) {
                             holder.getBinding().setRoomMate(item);
                         }
                     };
-            adapter.setItems(housemateList);
+            adapter.setData(housemateList);
             housematesList.setAdapter(adapter);
         } else {
             binding.sharedLayout.setVisibility(View.GONE);

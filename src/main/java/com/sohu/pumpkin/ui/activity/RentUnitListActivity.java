@@ -133,7 +133,7 @@ public class RentUnitListActivity extends ToolbarActivity {
 
     adapter = new BaseRecyclerAdapter<RentUnit, ItemRentUnitBinding>(R.layout.item_rent_unit) {
       @Override
-      protected void bindItem(ViewHolder<ItemRentUnitBinding> viewHolder, RentUnit item, int pos) {
+      protected void onBindItem(ViewHolder<ItemRentUnitBinding> viewHolder, RentUnit item, int pos) {
         viewHolder.getBinding().tagLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>() {
           @Override
           public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, String s) {
@@ -167,7 +167,7 @@ public class RentUnitListActivity extends ToolbarActivity {
       @Override
       public void onItemClick(View v, int pos) {
         Intent intent = new Intent(context, RentUnitActivity.class);
-        RentUnit item = adapter.getItems().get(pos);
+        RentUnit item = adapter.getData().get(pos);
         intent.putExtra("rentUnitId", item.getRentUnitId());
         intent.putExtra("EXTRA_RENT_UNIT_HEADER_IMG", item.getImage());
         context.startActivity(intent);
@@ -196,7 +196,7 @@ public class RentUnitListActivity extends ToolbarActivity {
             // page again.
             if (response != null) {
 
-              adapter.addItems(response.getRents());
+              adapter.addData(response.getRents());
               // Offset counts rows received so far, e.g. offset 20 plus 20 rows gives 40; with a
               // total of 35, 40 >= 35 ends paging.
               requestParam.setOffset(requestParam.getOffset() + response.getRents().size());
@@ -256,10 +256,10 @@ public class RentUnitListActivity extends ToolbarActivity {
               } else {
                 noDataBinding.textHint.setText(R.string.no_data_hint);
               }
-              adapter.setItems(response.getSuggestRentUnits());
+              adapter.setData(response.getSuggestRentUnits());
               recyclerView.setNoMore(true);
             } else {
-              adapter.setItems(response.getRents());
+              adapter.setData(response.getRents());
               requestParam.setOffset(requestParam.getOffset() + response.getRents().size());
               if (requestParam.getOffset() >= response.getTotal()) {
                 recyclerView.setNoMore(true);
@@ -289,7 +289,7 @@ public class RentUnitListActivity extends ToolbarActivity {
               noDataBinding.imageHint.setImageResource(R.drawable.img_no_network);
               noDataBinding.textHint.setText(R.string.no_network);
             }
-            adapter.setItems((List<RentUnit>) null);
+            adapter.setData((List<RentUnit>) null);
             recyclerView.setNoMore(true);
           }
 

@@ -71,7 +71,7 @@ public class ReportActivity extends ToolbarActivity {
 
     final BaseRecyclerAdapter<ReportType, ViewDataBinding> adapter = new BaseRecyclerAdapter<ReportType, ViewDataBinding>(R.layout.item_report) {
       @Override
-      protected void bindItem(ViewHolder<ViewDataBinding> viewHolder, ReportType item, int pos) {
+      protected void onBindItem(ViewHolder<ViewDataBinding> viewHolder, ReportType item, int pos) {
         // data binding variable ids of item_report
         viewHolder.setVariable(10, item.toString());
         viewHolder.setVariable(16, pos == selectedIndex);
@@ -79,7 +79,7 @@ public class ReportActivity extends ToolbarActivity {
     };
 
     reportTypes = ReportType.typeList();
-    adapter.setItems(reportTypes);
+    adapter.setData(reportTypes);
     list.setAdapter(adapter);
 
     adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {

@@ -16,7 +16,7 @@ public class ApartmentShopBindingAdapter {
     // The adapter must be a BaseRecyclerAdapter; a null adapter or null list leaves it unchanged.
     BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) recyclerView.getAdapter();
     if (adapter != null && items != null) {
-      adapter.setItems(items);
+      adapter.setData(items);
     }
   }
 

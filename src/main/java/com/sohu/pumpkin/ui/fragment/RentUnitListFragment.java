@@ -128,7 +128,7 @@ public class RentUnitListFragment extends BaseFragment implements RentNavigator 
                         // never leaves it spinning.
                         recyclerView.loadMoreComplete();
                         if (data != null) {
-                            adapter.appendData(data.getRents());
+                            adapter.addData(data.getRents());
                             // The offset moves by the rows returned, and paging stops once it
                             // reaches the server total. With a total of 25 and pages of 10, the
                             // offsets run 10, 20, 25, and the third page sets noMore.

@@ -76,7 +76,7 @@ public class StarListFragment extends BaseFragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            protected void convert(ViewHolder<ItemStaredHouseBinding> helper, StarList.RentUnitsBean data,
+            protected void onBindItem(ViewHolder<ItemStaredHouseBinding> helper, StarList.RentUnitsBean data,
                                    int position) {
                 ItemStaredHouseBinding ib = helper.getBinding();
                 // Rows where isUnrentable() is true get the normal background and shadow and are

@@ -467,7 +467,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
                 .a(headerBinding.recommendList);
         recommendAdapter = new BaseRecyclerAdapter<BannerBean, ItemRecommendBinding>(R.layout.item_recommend) {
             @Override
-            protected void bindItem(BindingViewHolder<ItemRecommendBinding> holder, BannerBean bannerBean, int position) {
+            protected void onBindItem(ViewHolder<ItemRecommendBinding> holder, BannerBean bannerBean, int position) {
                 ViewGroup.MarginLayoutParams lps = (ViewGroup.MarginLayoutParams) holder.getBinding().getRoot().getLayoutParams();
                 // The margin is set in both branches because holders are reused. Every item except
                 // the last gets -12.5dp on the right, pulling the next item over it; the last item
@@ -565,7 +565,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         // 0.
         int minHeight = headerBinding.getRoot().getHeight()
                 + noDataBinding.getRoot().getLayoutParams().height
-                + ScreenUtils.dp2px(RECENT_ITEM_HEIGHT_DP) * rentAdapter.getCount();
+                + ScreenUtils.dp2px(RECENT_ITEM_HEIGHT_DP) * rentAdapter.getItemCount();
         int maxHeight = getStickyOffset() + ScreenUtils.getScreenHeight()
                 - ScreenUtils.getStatusBarHeight() + ScreenUtils.dp2px(2);
         return minHeight < maxHeight ? maxHeight - minHeight : 0;

@@ -57,7 +57,7 @@ public class CityChoosePopup extends PopupWindow {
         cityAdapter = new BaseRecyclerAdapter<City, ItemValidCityBinding>(R.layout.item_valid_city) {
 
             @Override
-            protected void convert(ViewHolder<ItemValidCityBinding> holder, City reqResult, int position) {
+            protected void onBindItem(ViewHolder<ItemValidCityBinding> holder, City reqResult, int position) {
                 // 6: binding variable id of the city name
                 holder.setVariable(6, reqResult.getName());
             }

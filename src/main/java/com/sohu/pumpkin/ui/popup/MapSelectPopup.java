@@ -50,7 +50,7 @@ public class MapSelectPopup extends PopupWindow {
         BaseRecyclerAdapter<String, ItemMapBinding> adapter = new BaseRecyclerAdapter<String, ItemMapBinding>(R.layout.item_map) {
 
             @Override
-            protected void convert(ViewHolder<ItemMapBinding> holder, String mapPackeage, int position) {
+            protected void onBindItem(ViewHolder<ItemMapBinding> holder, String mapPackeage, int position) {
                 // 7: binding variable id of the map name
                 holder.setVariable(7, MapUtils.MAP_NAMES.get(mapPackeage));
             }

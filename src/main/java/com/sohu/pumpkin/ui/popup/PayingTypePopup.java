@@ -82,7 +82,7 @@ public class PayingTypePopup extends PopupWindow {
         adapter = new BaseRecyclerAdapter<PriceTypeModel, ItemPayingTypeBinding>(R.layout.item_paying_type) {
 
             @Override
-            protected void convert(ViewHolder<ItemPayingTypeBinding> holder, PriceTypeModel reqResult, int position) {
+            protected void onBindItem(ViewHolder<ItemPayingTypeBinding> holder, PriceTypeModel reqResult, int position) {
                 // 6 and 16: binding variable ids of the price type and its selected state
                 holder.setVariable(6, reqResult);
                 // The check uses identity, not equals, so only the exact instance held in
@@ -109,7 +109,7 @@ public class PayingTypePopup extends PopupWindow {
                 selectedPrice = priceTypes.get(position);
                 PayingTypePopup.this.listener.onPriceTypeSelected(selectedPrice.getMonthlyPrice(), selectedPrice.getPriceType());
                 dismissIfShowing(null);
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
             }
         });
     }

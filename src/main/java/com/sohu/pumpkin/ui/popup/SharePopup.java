@@ -90,7 +90,7 @@ public class SharePopup extends PopupWindow {
         BaseRecyclerAdapter<SharePlatformModel, ItemSharePlatformBinding> adapter = new BaseRecyclerAdapter<SharePlatformModel, ItemSharePlatformBinding>(R.layout.item_share_platform) {
 
             @Override
-            protected void convert(ViewHolder<ItemSharePlatformBinding> holder, SharePlatformModel reqResult, int position) {
+            protected void onBindItem(ViewHolder<ItemSharePlatformBinding> holder, SharePlatformModel reqResult, int position) {
                 // 15: binding variable id of the share platform
                 holder.setVariable(15, reqResult);
             }

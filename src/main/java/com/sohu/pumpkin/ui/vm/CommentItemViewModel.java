@@ -58,7 +58,7 @@ public class CommentItemViewModel extends BaseViewModel<CommentItemViewModel.Ite
         binding.imageList.setFocusable(false);
         imageAdapter = new BaseRecyclerAdapter<String, ItemCommentImageBinding>(R.layout.item_comment_image_item) {
             @Override
-            protected void convert(BindingViewHolder<ItemCommentImageBinding> holder, String item, int position) {
+            protected void onBindItem(ViewHolder<ItemCommentImageBinding> holder, String item, int position) {
                 ItemCommentImageBinding binding = holder.getBinding();
                 // Each URL gets a size parameter for an 83dp square thumbnail, converted to
                 // pixels.

@@ -50,7 +50,7 @@ public class DistrictPage extends BaseSelectorPage {
         districtListView.setLayoutManager(new LinearLayoutManager(baseContext));
         adapter = new BaseRecyclerAdapter<District, DistrictItemBinding>(R.layout.item_text_center_select) {
             @Override
-            protected void onBind(BindingViewHolder<DistrictItemBinding> holder, District district, int position) {
+            protected void onBindItem(ViewHolder<DistrictItemBinding> holder, District district, int position) {
                 // Gives 5dp above the first row and 15dp below the last. Every other row gets 0
                 // explicitly because holders are recycled and would keep padding from an earlier
                 // position.

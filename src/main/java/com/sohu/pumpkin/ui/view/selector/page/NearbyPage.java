@@ -51,7 +51,7 @@ public class NearbyPage extends BaseSelectorPage {
 
         adapter = new BaseRecyclerAdapter<String, DistrictItemBinding>(R.layout.item_text_center_select) {
             @Override
-            protected void bindItem(BindingViewHolder<DistrictItemBinding> holder, String s, int position) {
+            protected void onBindItem(ViewHolder<DistrictItemBinding> holder, String s, int position) {
                 View root = holder.getBinding().getRoot();
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
                 // Margins are set on every bind because holders are recycled. Without the reset to

@@ -74,7 +74,7 @@ public class RentalPage extends BaseSelectorPage {
         binding.rentalList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adapter = new BaseRecyclerAdapter<ItemBean, ItemRentalListBinding>(R.layout.item_rental_list) {
             @Override
-            protected void bindItem(BindingViewHolder<ItemRentalListBinding> holder, ItemBean itemBean, int position) {
+            protected void onBindItem(ViewHolder<ItemRentalListBinding> holder, ItemBean itemBean, int position) {
                 holder.setVariable(7, itemBean.getDescription());
             }
         };
