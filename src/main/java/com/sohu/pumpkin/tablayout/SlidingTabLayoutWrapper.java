@@ -1,0 +1,53 @@
+package com.sohu.pumpkin.tablayout;
+
+import android.support.v4.view.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+
+/**
+ * Adapter over the flyco SlidingTabLayout.
+ */
+public class SlidingTabLayoutWrapper implements ITabLayoutWrapper {
+    private SlidingTabLayout tabLayout;
+
+    public SlidingTabLayoutWrapper(SlidingTabLayout tabLayout) {
+        this.tabLayout = tabLayout;
+    }
+
+    @Override
+    public void clear() {
+        tabLayout.removeAllViews();
+    }
+
+    @Override
+    public void addTab(String title) {
+        tabLayout.addNewTab(title);
+    }
+
+    @Override
+    public void setCurrentTab(int tabIndex) {
+        tabLayout.setCurrentTab(tabIndex, true);
+    }
+
+    @Override
+    public void setOnTabSelectListener(TabSelectListener listener) {
+        // Both library callbacks are forwarded unchanged, positions included.
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                listener.onTabSelected(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+                listener.onTabReselected(position);
+            }
+        });
+    }
+
+    @Override
+    public void setupWithTitles(ViewPager viewPager, String[] titles) {
+        // Unlike TabLayoutWrapper, the pager is handed to the library together with the titles.
+        tabLayout.setViewPager(viewPager, titles);
+    }
+}

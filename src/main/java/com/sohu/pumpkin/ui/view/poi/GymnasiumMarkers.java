@@ -1,0 +1,48 @@
+package com.sohu.pumpkin.ui.view.poi;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.PoiItem;
+import com.sohu.pumpkin.R;
+
+import java.util.List;
+
+/**
+ * Marker manager for gymnasiums. Every marker uses the gymnasium icon, and at most 8 items get
+ * markers.
+ */
+public class GymnasiumMarkers extends PoiMarkerManager {
+    public GymnasiumMarkers(AMap map, List<PoiItem> items) {
+        super(map, items);
+    }
+
+    @Override
+    public void setMarkerIcon(Marker marker, int icon) {
+        marker.setIcon(BitmapDescriptorFactory.fromResource(icon));
+    }
+
+    @Override
+    public int selectMarker(Marker marker) {
+        int idx = indexOfMarker(marker);
+        // A marker this manager does not hold gets -1 and keeps its icon. getIcons() returns null,
+        // so getIconDescriptor always gives the default icon.
+        if (idx >= 0) marker.setIcon(getIconDescriptor(idx));
+        return idx;
+    }
+
+    @Override
+    public int getDefaultIcon() {
+        return R.drawable.poi_marker_gymnasium;
+    }
+
+    @Override
+    public int[] getIcons() {
+        return null;
+    }
+
+    @Override
+    protected int getMaxMarkers() {
+        return 8;
+    }
+}

@@ -1,0 +1,32 @@
+package com.sohu.pumpkin.ui.vm;
+
+import dagger.internal.Factory;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+/**
+ * Each get builds a new ApmtUnitLargerImgModel from the Application provider. Nothing is cached.
+ */
+public final class ApmtUnitLargerImgModelFactory implements Factory<ApmtUnitLargerImgModel> {
+  private final Provider<Application> model;
+
+  public ApmtUnitLargerImgModelFactory(Provider<Application> model) {
+    this.model = model;
+  }
+
+  @Override
+  public ApmtUnitLargerImgModel get() {
+    return createModel();
+  }
+
+  public static Factory<ApmtUnitLargerImgModel> create(
+      Provider<Application> model) {
+    return new ApmtUnitLargerImgModelFactory(model);
+  }
+
+  public ApmtUnitLargerImgModel createModel() {
+    return new ApmtUnitLargerImgModel(model.get());
+  }
+}
