@@ -189,8 +189,7 @@ final class Handlers {
             r.addProperty("subwayInfo", subway ? "距离" + str(u, "subwayLine") + str(u, "subwayStation")
                     + num(u, "subwayDistance") + "m" : "");
             r.addProperty("rentalType", "SHARED".equals(str(u, "rentalType")) ? "合租" : "整租");
-            // The client reads isUnrentable() as "still available": true while the unit is on sale.
-            r.addProperty("unrentable", num(u, "onsaleCount") > 0);
+            r.addProperty("unrentable", num(u, "onsaleCount") == 0);
             rows.add(r);
         }
         JsonObject r = new JsonObject();

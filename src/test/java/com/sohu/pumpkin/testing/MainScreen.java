@@ -97,39 +97,46 @@ public final class MainScreen {
         RecyclerView.Adapter adapter = list.getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            int type = adapter.getItemViewType(i);
-            if (type >= 0) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, type);
-                adapter.bindViewHolder(holder, i);
-                ItemRentUnitBinding row = (ItemRentUnitBinding) ((BaseRecyclerAdapter.ViewHolder) holder).getBinding();
-                titles.add(row.distanceText.getText().toString());
-            }
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            ItemRentUnitBinding row = (ItemRentUnitBinding) ((BaseRecyclerAdapter.ViewHolder) holder).getBinding();
+            titles.add(row.distanceText.getText().toString());
         }
         return titles;
     }
 
-    public static boolean noDataShown(MainActivity activity) {
-        return header(activity, HeaderNoDataBinding.class).getRoot().getLayoutParams().height > 0;
+    /**
+     * Scrolls the list to its last row, which asks for the next page.
+     */
+    public static void scrollToEnd(MainActivity activity) {
+        XRecyclerView list = rentList(activity);
+        list.scrollToPosition(list.getLayoutManager().getItemCount() - 1);
     }
 
     /**
-     * The list's header of that binding.
+     * Whether the list shows its "no data" / "no network" header (false while it is off screen).
+     */
+    public static boolean noDataShown(MainActivity activity) {
+        try {
+            return header(activity, HeaderNoDataBinding.class).getRoot().getLayoutParams().height > 0;
+        } catch (AssertionError offScreen) {
+            return false;
+        }
+    }
+
+    /**
+     * The list's header of that binding (the list must show it: the headers come first).
      */
     public static <B extends ViewDataBinding> B header(MainActivity activity, Class<B> type) {
         XRecyclerView list = rentList(activity);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            int viewType = adapter.getItemViewType(i);
-            if (viewType < 0) {
-                View view = adapter.createViewHolder(list, viewType).itemView;
-                try {
-                    ViewDataBinding binding = DataBindingUtil.bind(view);
-                    if (type.isInstance(binding)) {
-                        return type.cast(binding);
-                    }
-                } catch (IllegalArgumentException notABinding) {
-                    // the load-more footer or the trailing view
+        for (int i = 0; i < list.getChildCount(); i++) {
+            try {
+                ViewDataBinding binding = DataBindingUtil.bind(list.getChildAt(i));
+                if (type.isInstance(binding)) {
+                    return type.cast(binding);
                 }
+            } catch (IllegalArgumentException notABinding) {
+                // the load-more footer or the trailing view
             }
         }
         throw new AssertionError("no header " + type.getSimpleName());

@@ -128,8 +128,10 @@ public class ProfilePagesTest {
         assertEquals("小李", SpUtils.getString("EXTRA_NICK_NAME"));
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
         assertEquals("小李", shadowOf(profile).getResultIntent().getStringExtra("EXTRA_NICK_NAME"));
+        // Robolectric's activity shadow finishes on a back press, where the platform first pops
+        // the page off the back stack
+        profile.getFragmentManager().popBackStackImmediate();
         idle();
-        System.out.println("DBG " + profile.getFragmentManager().findFragmentById(R.id.container) + " finishing=" + profile.isFinishing() + " count=" + profile.getFragmentManager().getBackStackEntryCount());
         // back on the personal page, which shows the new name; the Save item has gone
         assertEquals("小李", text(R.id.text_personal_nick_name));
         assertEquals(0, menu.getChildCount());
@@ -190,6 +192,8 @@ public class ProfilePagesTest {
         assertEquals("手机号修改成功", lastToast());
         assertEquals(mobile, serverUser().getMobile());
         assertEquals(mobile, SpUtils.getString("EXTRA_PHONE_NUMBER"));
+        // as in the nickname test: the platform's back press pops the page
+        profile.getFragmentManager().popBackStackImmediate();
         idle();
         assertEquals(mobile, text(R.id.text_personal_phone_number));
     }
@@ -205,8 +209,7 @@ public class ProfilePagesTest {
         assertEquals("300", text(R.id.char_count));
         assertFalse(profile.findViewById(R.id.submit_button).isEnabled());
 
-        List<JsonObject> received = TestServer.get().received("feedbacks");
-        int before = received.size();
+        int before = TestServer.get().received("feedbacks").size();
         StringBuilder tooLong = new StringBuilder();
         for (int i = 0; i < 301; i++) {
             tooLong.append('字');
@@ -226,6 +229,7 @@ public class ProfilePagesTest {
             }
         });
         assertEquals("提交成功，感谢你的反馈", lastToast());
+        List<JsonObject> received = TestServer.get().received("feedbacks");
         assertEquals(before + 1, received.size());
         JsonObject sent = received.get(before);
         assertEquals("房源照片和实际一致，管家很耐心", sent.get("msg").getAsString());

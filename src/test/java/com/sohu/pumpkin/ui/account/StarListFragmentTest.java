@@ -69,14 +69,12 @@ public class StarListFragmentTest {
     }
 
     private int rows() {
-        // the list's own rows, without the load-more footer
-        return list.getAdapter().getItemCount() - 1;
+        return list.getAdapter().getItemCount();
     }
 
     private void waitForRows(final int count) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                System.out.println("DBG rows " + rows() + " " + list.getAdapter());
                 return rows() == count;
             }
         });

@@ -179,6 +179,28 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void anAddressHintComesBackFromTheHistoryAsItsBlock() throws Exception {
+        SearchActivity activity = open();
+        final RecyclerView hintList = activity.findViewById(R.id.hintList);
+        ((EditText) activity.findViewById(R.id.searchInput)).setText("望京街");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return hintList.getChildCount() == 2;
+            }
+        });
+        hintList.getChildAt(1).performClick();
+        assertEquals("b101", submitted(activity, "朝阳区望京街10号").getBlockId());
+
+        activity = open();
+        TagFlowLayout historyTags = activity.findViewById(R.id.historyTags);
+        idle();
+        historyTags.getChildAt(0).performClick();
+        RentUnitRequestParam param = submitted(activity, "朝阳区望京街10号");
+        assertEquals("b101", param.getBlockId());
+        assertNull(param.getApartmentId());
+    }
+
+    @Test
     public void hintsAreAskedForOnceTheTypingPauses() throws Exception {
         final List<String> asked = new ArrayList<>();
         Handler requests = new Handler() {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.prisatix.rangeseekbar.RangeSeekBar;
+import com.sohu.pumpkin.ui.view.widget.RangeSeekBar;
 import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.databinding.ItemRentalListBinding;
 import com.sohu.pumpkin.databinding.ViewRentalSelectorBinding;
