@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sohu.pumpkin.databinding.HeaderNoDataBinding;
@@ -109,8 +111,7 @@ public final class MainScreen {
      * Scrolls the list to its last row, which asks for the next page.
      */
     public static void scrollToEnd(MainActivity activity) {
-        XRecyclerView list = rentList(activity);
-        list.scrollToPosition(list.getLayoutManager().getItemCount() - 1);
+        rentList(activity).scrollBy(0, 100000);
     }
 
     /**
@@ -140,6 +141,53 @@ public final class MainScreen {
             }
         }
         throw new AssertionError("no header " + type.getSimpleName());
+    }
+
+    /**
+     * Taps the first shown view with that text (or the clickable view holding it).
+     */
+    public static void tap(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /**
+     * The page that the filter panel shows.
+     */
+    public static View openPanelPage(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewPager pager = (ViewPager) find(activity.getBinding().selectorPager, ViewPager.class);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page open");
+    }
+
+    static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View find(View view, Class<?> type) {

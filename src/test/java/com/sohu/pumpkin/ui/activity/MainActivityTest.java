@@ -39,7 +39,6 @@ public class MainActivityTest {
         assertEquals("北京", activity.getBinding().textButton.getText().toString());
 
         MainScreen.scrollToEnd(activity);
-        for (int i = 0; i < 5; i++) { MainScreen.settle(); android.support.v7.widget.LinearLayoutManager lm = (android.support.v7.widget.LinearLayoutManager) MainScreen.rentList(activity).getLayoutManager(); System.out.println("DBG " + MainScreen.rentList(activity).getChildCount() + " last=" + lm.findLastVisibleItemPosition() + " count=" + lm.getItemCount() + " h=" + MainScreen.rentList(activity).getHeight()); }
         MainScreen.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return MainScreen.unitTitles(activity).size() == 21;

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sohu.pumpkin.R;
+import com.sohu.pumpkin.model.RangeParam;
 import com.sohu.pumpkin.model.RentList;
 import com.sohu.pumpkin.model.RentUnit;
 import com.sohu.pumpkin.model.RentUnitRequestParam;
@@ -82,38 +83,45 @@ public class RentUnitListActivityTest {
     }
 
     @Test
-    public void theFilterExtraNarrowsTheListAndTheStripAndPanelChangeIt() throws Exception {
-        RentUnitRequestParam chaoyang = new RentUnitRequestParam();
-        chaoyang.setDistrictId("101");
-        final RentUnitListActivity list = open(chaoyang);
-        final RentList inChaoyang = search(chaoyang);
-        assertTrue(inChaoyang.getTotal() > 0);
+    public void theFilterExtraNarrowsTheListAndThePanelAddsToIt() throws Exception {
+        final RentUnitRequestParam filter = new RentUnitRequestParam();
+        filter.setDistrictId("101");
+        final RentUnitListActivity list = open(filter);
+        final View tabs = list.findViewById(R.id.tab);
+        final List<String> inChaoyang = ids(search(filter).getRents());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ids(rows(list)).equals(ids(inChaoyang.getRents()))
-                        && textShown(list.findViewById(R.id.tab), "朝阳");
+                return ids(rows(list)).equals(inChaoyang) && textShown(tabs, "朝阳");
             }
         });
 
-        // The strip opens the panel; 海淀 with no narrower choice lists that district.
-        clickText(list.findViewById(R.id.tab), "朝阳");
-        View page = findText(list.findViewById(R.id.selector), "海淀");
-        while (!(page.getParent() instanceof ViewPager)) {
-            page = (View) page.getParent();
-        }
-        clickText(page, "海淀");
-        // The district's 不限 in the last column (the one of the second clears the location).
-        List<TextView> any = findTexts(page, "不限");
-        click(any.get(any.size() - 1), "不限");
-        RentUnitRequestParam haidian = new RentUnitRequestParam();
-        haidian.setDistrictId("102");
-        final RentList inHaidian = search(haidian);
+        // A price chosen in the panel keeps the district the list was opened with.
+        clickText(tabs, list.getString(R.string.selector_rental_price));
+        View prices = pageOf(list, "2500-3500元");
+        clickText(prices, "2500-3500元");
+        clickText(prices, list.getString(R.string.selector_confirm));
+        filter.setPriceInfo(new RangeParam(2500, 3500));
+        final List<String> priced = ids(search(filter).getRents());
+        assertTrue(priced.size() > 0 && priced.size() < inChaoyang.size());
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return ids(rows(list)).equals(ids(inHaidian.getRents()));
+                return ids(rows(list)).equals(priced);
             }
         });
-        assertTrue(textShown(list.findViewById(R.id.tab), "海淀"));
+
+        // 海淀 with no narrower choice (the 不限 of the last column) moves the list there.
+        clickText(tabs, "朝阳");
+        View places = pageOf(list, "海淀");
+        clickText(places, "海淀");
+        List<TextView> any = findTexts(places, "不限");
+        click(any.get(any.size() - 1), "不限");
+        filter.setDistrictId("102");
+        final List<String> inHaidian = ids(search(filter).getRents());
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ids(rows(list)).equals(inHaidian) && textShown(tabs, "海淀");
+            }
+        });
     }
 
     @Test
@@ -141,6 +149,15 @@ public class RentUnitListActivityTest {
             }
         });
         assertEquals(0, rows(list).size());
+    }
+
+    /** The panel page that shows the text. */
+    private static View pageOf(RentUnitListActivity list, String text) {
+        View page = findText(list.findViewById(R.id.selector), text);
+        while (!(page.getParent() instanceof ViewPager)) {
+            page = (View) page.getParent();
+        }
+        return page;
     }
 
     private static RentUnitListActivity open(RentUnitRequestParam filter) {
