@@ -172,7 +172,7 @@ public final class MainScreen {
         throw new AssertionError("no page open");
     }
 
-    static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
