@@ -106,6 +106,8 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
+                pages.get(position == 0 ? 1 : 0).onVisibleChanged(false);
+                pages.get(position).onVisibleChanged(true);
                 // The toolbar belongs to the rent page. Leaving it hides the toolbar and drops the
                 // shadow; coming back restores the shadow only if the list is past
                 // HEADER_SHADOW_OFFSET.

@@ -182,6 +182,14 @@ public class RentPage extends BaseMainPage {
                             }
                         }
                     }
+
+                    @Override
+                    protected void onFailure(ApiException e) {
+                        // A failed page ends the loading state, so the next scroll to the end asks
+                        // again.
+                        super.onFailure(e);
+                        recyclerView.loadMoreComplete();
+                    }
                 });
     }
 

@@ -42,6 +42,7 @@ public class MinePageTest {
         assertEquals(SignInOrUpActivity.class.getName(), signIn.getComponent().getClassName());
         SpUtils.putString("EXTRA_NICK_NAME", "租客小王");
         shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        MainScreen.settle();
         assertEquals(View.GONE, guest.getVisibility());
         assertEquals(View.VISIBLE, MainScreen.findText(page, "租客小王").getVisibility());
     }
@@ -64,6 +65,17 @@ public class MinePageTest {
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.sohu.pumpkin", rate.getDataString());
         assertEquals("com.huawei.appmarket", rate.getPackage());
+    }
+
+    @Test
+    public void switchingToThePageShowsASignInMadeMeanwhile() throws Exception {
+        MainActivity activity = MainScreen.start().get();
+        // signed in from another screen while the rent page was shown
+        SpUtils.putString("EXTRA_NICK_NAME", "租客小王");
+
+        View page = minePage(activity);
+        MainScreen.settle();
+        assertEquals(View.VISIBLE, MainScreen.findText(page, "租客小王").getVisibility());
     }
 
     private static View minePage(MainActivity activity) {

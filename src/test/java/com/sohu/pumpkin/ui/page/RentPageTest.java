@@ -2,6 +2,7 @@ package com.sohu.pumpkin.ui.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
@@ -52,7 +54,7 @@ public class RentPageTest {
         final MainActivity activity = MainScreen.start().get();
         ActivityMainBinding b = activity.getBinding();
 
-        search(activity, "不存在的小区");
+        search(activity, "不存在的小区", null);
         MainScreen.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return MainScreen.noDataShown(activity);
@@ -77,12 +79,16 @@ public class RentPageTest {
     @Test
     public void priceChosenInThePanelKeepsTheSearchedKeyword() throws Exception {
         final MainActivity activity = MainScreen.start().get();
-        search(activity, "望京");
+        MainScreen.settle();
+        search(activity, "望京", "101");
         MainScreen.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return MainScreen.unitTitles(activity).size() == 6;
             }
         });
+        // the filter panel took the search's district
+        HeaderPageRentBinding header = MainScreen.header(activity, HeaderPageRentBinding.class);
+        assertNotNull(MainScreen.findText(header.fakeTab, "朝阳"));
 
         activity.getBinding().selectorTab.getChildAt(1).performClick();
         assertTrue(activity.getBinding().selectorPager.isShowing());
@@ -99,17 +105,12 @@ public class RentPageTest {
 
     @Test
     public void noServerShowsTheRetryHeaderAndATapRetries() throws Exception {
-        TestServer.get();
-        ServerSocket socket = new ServerSocket(0);
-        System.setProperty(TestServer.BASE_URL_PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
-        socket.close();
-        ApiClient.init(RuntimeEnvironment.getApplication());
         final MainActivity activity;
+        serverGone(true);
         try {
             activity = MainScreen.start().get();
         } finally {
-            System.setProperty(TestServer.BASE_URL_PROPERTY, TestServer.get().baseUrl());
-            ApiClient.init(RuntimeEnvironment.getApplication());
+            serverGone(false);
         }
         HeaderNoDataBinding header = MainScreen.header(activity, HeaderNoDataBinding.class);
         assertEquals(activity.getString(R.string.no_network_refresh), header.textHint.getText().toString());
@@ -122,6 +123,30 @@ public class RentPageTest {
             }
         });
         assertFalse(MainScreen.noDataShown(activity));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        final MainActivity activity = MainScreen.start().get();
+        serverGone(true);
+        try {
+            MainScreen.scrollToEnd(activity);
+            MainScreen.waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ShadowToast.getLatestToast() != null;
+                }
+            });
+            MainScreen.settle();
+        } finally {
+            serverGone(false);
+        }
+        MainScreen.rentList(activity).scrollBy(0, -ScreenUtils.dp2px(200));
+        MainScreen.scrollToEnd(activity);
+        MainScreen.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return MainScreen.unitTitles(activity).size() == 21;
+            }
+        });
     }
 
     @Test
@@ -199,14 +224,30 @@ public class RentPageTest {
     }
 
     /**
-     * The search box opens the search screen, which answers with a keyword.
+     * Points the app at a port where no server listens, or back at the run's server.
      */
-    private static void search(MainActivity activity, String keyword) {
+    private static void serverGone(boolean gone) throws Exception {
+        String url = TestServer.get().baseUrl();
+        if (gone) {
+            ServerSocket socket = new ServerSocket(0);
+            url = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+            socket.close();
+        }
+        System.setProperty(TestServer.BASE_URL_PROPERTY, url);
+        ApiClient.init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * The search box opens the search screen, which answers with a keyword (and the district of
+     * a chosen hint).
+     */
+    private static void search(MainActivity activity, String keyword, String districtId) {
         activity.getBinding().tabButton.performClick();
         Intent request = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), request.getComponent().getClassName());
         RentUnitRequestParam param = new RentUnitRequestParam();
         param.setKeyword(keyword);
+        param.setDistrictId(districtId);
         param.setFrom(RentUnitRequestParam.FROM_SEARCH);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
                 .putExtra("extra_key_select_param", param)

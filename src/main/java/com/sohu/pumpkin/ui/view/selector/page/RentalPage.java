@@ -83,9 +83,9 @@ public class RentalPage extends BaseSelectorPage {
         adapter.setData(items);
 
         binding.rentalList.setSelectPosition(-1);
-        binding.rangeSeekBar.setOnSeekBarChangeListener(new RangeSeekBar.a_2() {
+        binding.rangeSeekBar.setOnRangeChangedListener(new RangeSeekBar.OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, float min, float max, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {
                 LogUtils.debug(min + "----" + max);
                 // Thumb values are floats, so they are rounded before display and use, for example
                 // 1499.6 becomes 1500.
@@ -104,7 +104,7 @@ public class RentalPage extends BaseSelectorPage {
                 }
             }
         });
-        binding.rangeSeekBar.a(0, MAX_PRICE);
+        binding.rangeSeekBar.setValue(0, MAX_PRICE);
         binding.rentalList.setOnSelectChangedListener((position, selected) -> {
             if (selected) {
                 ItemBean itemBean = items.get(position);
@@ -124,7 +124,7 @@ public class RentalPage extends BaseSelectorPage {
                     max = MAX_PRICE;
                 }
                 LogUtils.debug(min + "----" + max);
-                binding.rangeSeekBar.a(min.intValue(), max.intValue());
+                binding.rangeSeekBar.setValue(min.intValue(), max.intValue());
             }
         });
         binding.setHandler(new PriceActions());
@@ -141,7 +141,7 @@ public class RentalPage extends BaseSelectorPage {
         minPrice = 0;
         maxPrice = MAX_PRICE;
         binding.rentalList.setSelectPosition(-1);
-        binding.rangeSeekBar.a(minPrice, maxPrice);
+        binding.rangeSeekBar.setValue(minPrice, maxPrice);
 
         if (listener != null) {
             listener.onLabelUpdated(getActivity().getString(R.string.selector_rental_price));
@@ -152,7 +152,7 @@ public class RentalPage extends BaseSelectorPage {
     public void restoreSelection() {
         // Puts the bar back to the last confirmed range, dropping any drag that was not confirmed.
         binding.rentalList.setSelectPosition(-1);
-        binding.rangeSeekBar.a(minPrice, maxPrice);
+        binding.rangeSeekBar.setValue(minPrice, maxPrice);
     }
 
     public void applyRange(RangeParam param) {
@@ -187,7 +187,7 @@ public class RentalPage extends BaseSelectorPage {
 
     public class PriceActions {
         public void onReset() {
-            binding.rangeSeekBar.a(0, MAX_PRICE);
+            binding.rangeSeekBar.setValue(0, MAX_PRICE);
             binding.rentalList.setSelectPosition(-1);
         }
 
@@ -195,7 +195,7 @@ public class RentalPage extends BaseSelectorPage {
             binding.rentalList.setSelectPosition(-1);
             // The range is stored and reported only when a listener is set.
             if (listener != null) {
-                float[] range = binding.rangeSeekBar.getProgress();
+                float[] range = binding.rangeSeekBar.getCurrentRange();
                 int min = Math.round(range[0]);
                 int max = Math.round(range[1]);
 
