@@ -99,12 +99,30 @@ final class ServerData {
         return r;
     }
 
-    /** A RentList row. */
+    /** Display labels of the tag codes: a list row shows its tags as they come. */
+    private static final Map<String, String> TAG_LABELS = new HashMap<>();
+
+    static {
+        String[] pairs = {"DEPOSIT_FREE", "免押金", "FIRST_RENTAL", "首次出租", "BALCONY", "独立阳台", "BATHROOM", "独立卫生间",
+                "CENTRALIZED_HEATER", "集体供暖", "INDIVIDUAL_HEATER", "独立供暖", "AVAILABLE", "随时入住", "ELEVATOR", "有电梯",
+                "HOUSEKEEPING", "免费保洁", "ELECTRONIC_LOCKER", "智能门锁", "PAY_MONTHLY", "支持月付", "SHORT_TERM", "可短租",
+                "CENTRALIZED", "集中式"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            TAG_LABELS.put(pairs[i], pairs[i + 1]);
+        }
+    }
+
+    /** A RentList row; its tags are display labels, the detail keeps the codes. */
     JsonObject row(JsonObject u) {
         JsonObject full = unit(u), r = new JsonObject();
         for (String k : ROW_FIELDS) {
             r.add(k, full.get(k));
         }
+        JsonArray labels = new JsonArray();
+        for (String tag : strings(full, "tags")) {
+            labels.add(TAG_LABELS.get(tag));
+        }
+        r.add("tags", labels);
         return r;
     }
 
