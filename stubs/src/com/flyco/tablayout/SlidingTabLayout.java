@@ -86,13 +86,15 @@ public class SlidingTabLayout extends LinearLayout {
         final TextView tab = new TextView(getContext());
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
+        int padding = (int) (10 * getResources().getDisplayMetrics().density);
+        tab.setPadding(padding, 0, padding, 0);
         tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 onTabTapped(indexOfChild(tab));
             }
         });
-        addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1f));
         updateTabs();
     }
 
