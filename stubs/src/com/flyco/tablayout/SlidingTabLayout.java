@@ -106,10 +106,6 @@ public class SlidingTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         onTabSelectListener = listener;
     }

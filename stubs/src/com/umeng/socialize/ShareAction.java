@@ -69,10 +69,6 @@ public class ShareAction {
         return platform;
     }
 
-    public String getText() {
-        return text;
-    }
-
     /**
      * The media in the order they were added.
      */

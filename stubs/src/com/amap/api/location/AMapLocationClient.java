@@ -54,15 +54,11 @@ public class AMapLocationClient {
     }
 
     /**
-     * Locates once, or every interval until stopLocation(), as the option says.
+     * Locates once, or every interval, as the option says.
      */
     public void startLocation() {
         handler.removeCallbacks(locate);
         handler.post(locate);
-    }
-
-    public void stopLocation() {
-        handler.removeCallbacks(locate);
     }
 
     /**

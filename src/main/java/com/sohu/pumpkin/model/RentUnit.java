@@ -105,7 +105,8 @@ public class RentUnit {
     private String intro;
     private String blockName;
     /**
-     * CENTRALIZED for a unit in an apartment shop, whose title is the shop's name plus this name.
+     * CENTRALIZED for a unit in an apartment shop: its title starts with shopName, and its showing
+     * name ends with this name.
      */
     private String aptType;
     private String name;

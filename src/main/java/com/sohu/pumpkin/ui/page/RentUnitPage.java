@@ -463,8 +463,8 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
                 R.layout.header_page_rent, recyclerView, false);
         headerBinding.recommendList.setLayoutManager(new LinearLayoutManager(context,
                 LinearLayoutManager.HORIZONTAL, false));
-        new com.b.a.a.d(GravityCompat.START)
-                .a(headerBinding.recommendList);
+        new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(GravityCompat.START)
+                .attachToRecyclerView(headerBinding.recommendList);
         recommendAdapter = new BaseRecyclerAdapter<BannerBean, ItemRecommendBinding>(R.layout.item_recommend) {
             @Override
             protected void onBindItem(ViewHolder<ItemRecommendBinding> holder, BannerBean bannerBean, int position) {

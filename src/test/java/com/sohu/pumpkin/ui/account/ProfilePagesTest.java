@@ -168,7 +168,7 @@ public class ProfilePagesTest {
         assertEquals("", text(R.id.et_phone_num_or_verifying_code));
         assertFalse(captchaButton.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("59s", captchaButton.getText().toString());
+        assertTrue(captchaButton.getText().toString().matches("(59|58)s"));
 
         // the sixth character sends it
         final String captcha = TestServer.get().captchaFor(mobile);

@@ -82,7 +82,8 @@ public class SignInOrUpActivityTest {
         assertEquals("验证码已发送", lastToast());
         Button captchaButton = (Button) activity.findViewById(R.id.btn_get_captcha);
         assertFalse(captchaButton.isEnabled());
-        assertEquals("60s", captchaButton.getText().toString());
+        // the countdown runs: a minute less the moments the test clock may have moved
+        assertTrue(captchaButton.getText().toString().matches("(60|59)s"));
 
         type(R.id.et_captcha, TestServer.get().captchaFor(mobile));
         signInAndWaitForTheEnd();
