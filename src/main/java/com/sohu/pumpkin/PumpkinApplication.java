@@ -10,6 +10,7 @@ import com.sohu.pumpkin.manager.AppContextHolder;
 import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.toast.ToastUtils;
 import com.sohu.pumpkin.util.LocationHelper;
+import com.sohu.pumpkin.util.app.AppStateTracker;
 
 public class PumpkinApplication extends Application {
 
@@ -25,7 +26,7 @@ public class PumpkinApplication extends Application {
         LocationHelper.init(this);
         AppLaunchHelper.getInstance().recordLaunch();
         ApiClient.init(this);
-        com.sohu.pumpkin.util.app.AppStateTracker.init(this);
+        AppStateTracker.init(this);
     }
 
     public AppComponent getAppComponent() {
