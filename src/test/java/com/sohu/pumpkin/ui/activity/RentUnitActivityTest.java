@@ -89,6 +89,9 @@ public class RentUnitActivityTest {
         // equipment per room, under the sliding tabs
         assertEquals(Arrays.asList("公共空间", "01卧"), texts(b.headerTabs));
         assertEquals(2, b.equipmentPager.getAdapter().getCount());
+        assertTrue(b.equipmentPager.getHeight() > 0);
+        View sofa = findText(b.equipmentPager.getChildAt(0), "沙发");
+        assertTrue(sofa.isShown() && sofa.getHeight() > 0);
         assertTrue(text(b.apartmentNameTitle).length() > 0);
         assertEquals(View.VISIBLE, b.activityParent.getVisibility());
         assertEquals(1, b.activityParent.getChildCount());
