@@ -1,6 +1,8 @@
 package com.sohu.pumpkin.ui.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,6 +78,14 @@ public class MinePageTest {
         View page = minePage(activity);
         MainScreen.settle();
         assertEquals(View.VISIBLE, MainScreen.findText(page, "租客小王").getVisibility());
+        // the page tabs stay, the rent page's search box goes
+        assertTrue(activity.getBinding().mainTab.isShown());
+        assertFalse(activity.getBinding().tabButton.isShown());
+
+        MainScreen.tap(activity.getBinding().mainTab, "房源");
+        assertEquals(0, activity.getBinding().viewPager.getCurrentItem());
+        assertTrue(MainScreen.rentList(activity).isShown());
+        assertTrue(activity.getBinding().tabButton.isShown());
     }
 
     private static View minePage(MainActivity activity) {
