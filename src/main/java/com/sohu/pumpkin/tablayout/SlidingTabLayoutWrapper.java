@@ -47,7 +47,10 @@ public class SlidingTabLayoutWrapper implements ITabLayoutWrapper {
 
     @Override
     public void setupWithTitles(ViewPager viewPager, String[] titles) {
-        // Unlike TabLayoutWrapper, the pager is handed to the library together with the titles.
-        tabLayout.setViewPager(viewPager, titles);
+        // As in TabLayoutWrapper, tabs are only added: a tab may hold several pager pages, which
+        // the library's setViewPager(viewPager, titles) refuses.
+        for (String title : titles) {
+            addTab(title);
+        }
     }
 }

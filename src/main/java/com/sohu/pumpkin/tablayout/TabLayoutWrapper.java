@@ -9,6 +9,7 @@ public class TabLayoutWrapper implements ITabLayoutWrapper {
      * 0 leaves new tabs untouched; any other value is applied to every tab added.
      */
     private int initialTabPosition = 0;
+    private TabLayout.OnTabSelectedListener selectedListener;
 
     public TabLayoutWrapper(TabLayout tabLayout) {
         this.tabLayout = tabLayout;
@@ -33,14 +34,20 @@ public class TabLayoutWrapper implements ITabLayoutWrapper {
         tabLayout.addTab(tab.setText(title));
     }
 
+    /**
+     * Selects the tab itself, so a later tap on the tab left behind counts as a selection; the
+     * listener is off meanwhile, as the pager is already there.
+     */
     @Override
     public void setCurrentTab(int tabIndex) {
-        tabLayout.setScrollPosition(tabIndex, 0, true);
+        tabLayout.setOnTabSelectedListener(null);
+        tabLayout.getTabAt(tabIndex).select();
+        tabLayout.setOnTabSelectedListener(selectedListener);
     }
 
     @Override
     public void setOnTabSelectListener(TabSelectListener listener) {
-        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.setOnTabSelectedListener(selectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 listener.onTabSelected(tab.getPosition());

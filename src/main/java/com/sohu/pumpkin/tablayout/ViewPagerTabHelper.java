@@ -116,17 +116,18 @@ public class ViewPagerTabHelper<E> {
     }
 
     /**
-     * Steps at most one tab per call and returns -1, 0 or +1; the startPosition > 0 check keeps
-     * the first tab from stepping below index 0.
+     * Steps tab by tab, past empty ones, to the tab that holds position and returns -1, 0 or +1;
+     * the startPosition > 0 check keeps the first tab from stepping below index 0.
      */
     private int updatePageIndex(int position) {
         lastPosition = position;
 
         int movement = 0;
-        if (position < currentPage.startPosition && currentPage.startPosition > 0) {
+        while (position < currentPage.startPosition && currentPage.startPosition > 0) {
             currentPage = this.pages[--currentIndex];
             movement = -1;
-        } else if (position > currentPage.endPosition && currentPage.endPosition < pageCount) {
+        }
+        while (position > currentPage.endPosition && currentPage.endPosition < pageCount) {
             currentPage = this.pages[++currentIndex];
             movement = +1;
         }

@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +24,7 @@ import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.model.ApartmentShop;
 import com.sohu.pumpkin.testing.TestServer;
 import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
+import com.sohu.pumpkin.ui.view.widget.CarouselViewPager;
 import com.sohu.pumpkin.ui.view.widget.SlidingDotView;
 import com.sohu.pumpkin.ui.view.widget.ToolBar;
 
@@ -32,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -157,6 +162,38 @@ public class ApartmentShopScreensTest {
         findByClass(shop.binding.toolBar, ToolBar.MenuItemView.class).performClick();
         idle();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void theShopCarouselTurnsAfterACancelledTouchAndStopsWhenOffOrClosed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CentrApmtUnitListActivity.class);
+        intent.putExtra(CentrApmtUnitListActivity.EXTRA_SHOP_ID, "s1");
+        ActivityController<CentrApmtUnitListActivity> controller = Robolectric.buildActivity(CentrApmtUnitListActivity.class, intent).setup();
+        final CarouselViewPager carousel = controller.get().binding.viewPager;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return carousel.getChildCount() > 0;
+            }
+        });
+        int page = carousel.getCurrentItem();
+        // A sideways drag that a scrolling parent takes over ends with a cancel.
+        float x = carousel.getWidth() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE,
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL}) {
+            carousel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10, 0));
+            x -= action == MotionEvent.ACTION_MOVE ? 60 : 0;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(page + 1, carousel.getCurrentItem());
+
+        carousel.setAutoScroll(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        assertEquals(page + 1, carousel.getCurrentItem());
+
+        carousel.setAutoScroll(true);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        assertEquals(page + 1, carousel.getCurrentItem());
     }
 
     @Test

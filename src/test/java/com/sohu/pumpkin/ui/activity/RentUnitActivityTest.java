@@ -320,6 +320,26 @@ public class RentUnitActivityTest {
     }
 
     @Test
+    public void largePictureTabsPassAnEmptyGroupAndATapOnTheFirstGoesBack() {
+        Intent intent = new Intent(app, RentLargeImageActivity.class)
+                .putExtra("TITLES_AND_IMAGES_MAP_JSON", "{\"01卧\":[\"img/a.png\",\"img/b.png\"],\"户型图\":[],\"客厅\":[\"img/c.png\"]}")
+                .putExtra("CURRENT_PAGE_POSITION", 0);
+        RentLargeImageActivity large = Robolectric.buildActivity(RentLargeImageActivity.class, intent).setup().get();
+        ViewPager pager = large.findViewById(R.id.vp_large_pics);
+        TabLayout tabs = large.findViewById(R.id.tl_large_pics);
+        pager.setCurrentItem(1, false);
+        idle();
+        pager.setCurrentItem(2, false);
+        idle();
+        assertEquals(2, selectedTab(tabs));
+
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(0, selectedTab(tabs));
+    }
+
+    @Test
     public void activityEntranceOpensItsPageInTheWebView() {
         RentUnitActivity activity = open(listRow("bj01"));
         binding(activity).activityParent.getChildAt(0).performClick();

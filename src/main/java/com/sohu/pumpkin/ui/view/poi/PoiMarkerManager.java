@@ -72,6 +72,7 @@ public abstract class PoiMarkerManager {
         for (Marker marker : markers) {
             marker.remove();
         }
+        markers.clear();
     }
 
     public int indexOfMarker(Marker marker) {

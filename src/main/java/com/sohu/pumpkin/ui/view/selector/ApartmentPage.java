@@ -105,7 +105,7 @@ public class ApartmentPage extends BaseSelectorPage {
     @Override
     public void reset() {
         // Also clears the saved selection, not only the visible one.
-        selectedPositions = null;
+        selectedPositions = new ArrayList<>();
         binding.tagFlowLayout.setSelectedList(selectedPositions);
     }
 

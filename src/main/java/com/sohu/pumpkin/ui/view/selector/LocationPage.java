@@ -164,6 +164,7 @@ public class LocationPage extends BaseSelectorPage {
                 // filter. Callbacks fire only for user taps, not for selections set by code.
                 if (position == 0) { //默认项
                     stationList.setVisibility(View.GONE);
+                    divider.setVisibility(View.GONE);
                     setSelectedIndices(districtList.getSelectPosition(), position, -1);//记录选中位置
                     if (callback != null && selectByUser) {
                         callback.onClear();

@@ -133,18 +133,36 @@ public class CarouselViewPager extends ViewPager {
     };
 
     /**
-     * This only starts ticking; the first page change comes 2000 ms after the call.
+     * true starts ticking, the first page change coming 2000 ms after the call; false drops the
+     * queued tick.
      */
     public void setAutoScroll(boolean autoScroll) {
         this.autoScroll = autoScroll;
         if (this.autoScroll) {
             autoScrollHandler.sendEmptyMessageDelayed(AUTO_SCROLL_WHAT, 2000);
+        } else {
+            autoScrollHandler.removeMessages(AUTO_SCROLL_WHAT);
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setAutoScroll(autoScroll);
+    }
+
     /**
-     * Touching pauses auto-scroll: down and move drop the queued tick, and up queues a new one
-     * 2000 ms later. Returning false leaves the swipe itself to ViewPager.
+     * A closed screen's carousel stops ticking; attached again, it starts again.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        autoScrollHandler.removeMessages(AUTO_SCROLL_WHAT);
+        super.onDetachedFromWindow();
+    }
+
+    /**
+     * Touching pauses auto-scroll: down and move drop the queued tick, and up or cancel queues a
+     * new one 2000 ms later. Returning false leaves the swipe itself to ViewPager.
      */
     View.OnTouchListener touchListener = new OnTouchListener() {
         @Override
@@ -157,6 +175,7 @@ public class CarouselViewPager extends ViewPager {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         CarouselViewPager.this.autoScrollHandler.sendEmptyMessageDelayed(AUTO_SCROLL_WHAT, 2000);
                         break;
                     case MotionEvent.ACTION_MOVE:

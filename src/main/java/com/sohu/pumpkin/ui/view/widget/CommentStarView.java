@@ -30,7 +30,7 @@ public class CommentStarView extends LinearLayout {
     private static int starCount = 5;
     //项目间距
     private static float starSpacing;
-    private static int starLayout;
+    private static int starLayout = R.layout.star_checkbox;
     //可勾选=可评价
     private boolean checkable;
     //当前选中项索引
@@ -183,9 +183,10 @@ public class CommentStarView extends LinearLayout {
 
     //清空勾选
     public void clearStars() {
-        for (CheckBox checkBox : stars) {
-            checkBox.setChecked(false);
+        for (int i = 0; i < starCount; i++) {
+            setStarChecked(i, false);
         }
+        selectedIndex = -1;
     }
 
     public void setCheckable(boolean checkable){

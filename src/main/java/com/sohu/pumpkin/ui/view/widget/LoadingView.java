@@ -58,4 +58,10 @@ public class LoadingView extends FrameLayout {
         dialog.hide();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        dialog.dismiss();
+        super.onDetachedFromWindow();
+    }
+
 }

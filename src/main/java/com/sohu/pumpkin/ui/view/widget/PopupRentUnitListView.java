@@ -273,8 +273,9 @@ public class PopupRentUnitListView extends LinearLayout {
         int lastItem = layoutManager.findLastVisibleItemPosition();
         View lastView = layoutManager.findViewByPosition(lastItem);
 
-        if (lastItem == 1 && firstItemTop == null) {
-            firstItemTop = lastView.getTop();
+        // Item 1's top before any scroll, worked back from the last visible item.
+        if (firstItemTop == null) {
+            firstItemTop = lastView.getTop() - (lastItem - 1) * lastView.getHeight();
         }
         int itemHeight = lastView.getHeight();
 

@@ -168,10 +168,11 @@ public class RoundedFrameLayout extends FrameLayout {
      */
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        // Layers open before the children draw, and restore afterwards composites them through the
-        // mask.
+        // Layers open before the children draw, and the two restores afterwards composite them
+        // through the mask.
         roundedHelper.drawClip(canvas);
         super.dispatchDraw(canvas);
+        canvas.restore();
         canvas.restore();
     }
 

@@ -88,6 +88,16 @@ public class ApartmentShopSelectorPagerTest {
         assertEquals(2, a.chosen.size());
     }
 
+    @Test
+    public void resetAfterTheBrandsLoadedLeavesNoFilter() throws Exception {
+        TestServer.get();
+        final HostActivity a = Robolectric.buildActivity(HostActivity.class).setup().get();
+        a.tabs.getChildAt(1).performClick();
+        waitFor(() -> !shown(a.pager, "青禾公寓").isEmpty());
+        a.pager.resetPages();
+        assertEquals("", a.pager.getH5FilterPath());
+    }
+
     private static ApartmentShopList shops(ApartmentShopSelectorParam chosen) {
         ApartmentShopRequestParam param = new ApartmentShopRequestParam();
         param.set(chosen);

@@ -103,7 +103,7 @@ public class ApartmentPage extends BaseSelectorPage {
 
     @Override
     public void clearSelection() {
-        selectedPositions = null;
+        selectedPositions = new ArrayList<>();
         binding.apartmentTags.setSelectedList(selectedPositions);
     }
 
