@@ -12,7 +12,7 @@ public class CentrApmtListBinding extends android.databinding.ViewDataBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.linearLayout, 11);
-        sViewsWithIds.put(R.id.tv_ampt_desc, 12);
+        sViewsWithIds.put(R.id.tv_ampt_desc_label, 12);
         sViewsWithIds.put(R.id.tv_ampt_unit_list_title, 13);
         sViewsWithIds.put(R.id.view, 14);
     }

@@ -17,7 +17,7 @@ public class FragmentNickNameModifierBinding extends ViewDataBinding {
         // Maps view ids to slots of the bindings array. Each slot number must match the cast in
         // the constructor, or that cast fails.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.space, 2);
+        sViewsWithIds.put(R.id.tv_label, 2);
         sViewsWithIds.put(R.id.et_nick_name, 3);
     }
     // views

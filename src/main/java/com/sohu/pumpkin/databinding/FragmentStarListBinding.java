@@ -127,8 +127,8 @@ public class FragmentStarListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // GONE also removes the hidden view from layout, so the visible one takes its space.
-            this.emptyLayout.setVisibility(showListViewVISIBLEViewGONE);
-            this.recyclerView.setVisibility(showListViewGONEViewVISIBLE);
+            this.emptyLayout.setVisibility(showListViewGONEViewVISIBLE);
+            this.recyclerView.setVisibility(showListViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -40,7 +40,7 @@ public class RentUnitFormatter {
 
         spannableString.setSpan(smallSizeSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(bigSizeSpan, 1, spannableString.length() - 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(smallSizeSpan, spannableString.length() - 2, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(11, true), spannableString.length() - 2, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan priceColorSpan = new ForegroundColorSpan(Color.parseColor("#F38D39"));
         ForegroundColorSpan timeColorSpan = new ForegroundColorSpan(Color.parseColor("#3F3F3F"));

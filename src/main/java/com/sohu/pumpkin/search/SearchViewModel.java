@@ -158,8 +158,8 @@ public class SearchViewModel {
 
     public void onSubmit() {
         String keyword = this.keyword.get();
-        // An empty or null keyword shows a toast instead of submitting.
-        if (!TextUtils.isEmpty(keyword)) {
+        // An empty, blank or null keyword shows a toast instead of submitting.
+        if (!TextUtils.isEmpty(keyword) && keyword.trim().length() > 0) {
             // 去除空格
             keyword = keyword.trim();
             RentUnitRequestParam param = new RentUnitRequestParam(7);

@@ -72,7 +72,7 @@ public class MapUtils {
             case BAIDU_MAP_PACKAGE:
                 // Tells Baidu the coordinates are in the GCJ-02 system.
                 url.append("baidumap://map/direction?").append("coord_type=").append("gcj02");
-                url.append("&destination=name:").append(destName).append("|latlng:").append(latLng.latitude).append(",")
+                url.append("&destination=name:").append(Uri.encode(destName)).append("|latlng:").append(latLng.latitude).append(",")
                         .append(latLng.longitude);
                 url.append("&mode=riding");
                 break;
@@ -81,7 +81,7 @@ public class MapUtils {
                 url.append("did=").append("BGVIS2");
                 url.append("&dlat=").append(lat)
                         .append("&dlon=").append(lng)
-                        .append("&dname=").append(destName);
+                        .append("&dname=").append(Uri.encode(destName));
                 url.append("&dev=0");
                 url.append("&t=0");
                 break;
@@ -91,7 +91,7 @@ public class MapUtils {
                         .append(",")
                         .append(lng)
                         .append("(")
-                        .append(destName)
+                        .append(Uri.encode(destName))
                         .append(")");
                 break;
             default:

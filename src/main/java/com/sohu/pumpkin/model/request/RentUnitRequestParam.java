@@ -80,7 +80,7 @@ public class RentUnitRequestParam extends SelectorChangeParam implements Seriali
         ret = !TextUtils.isEmpty(getDistrictId()) ? true : ret;
         ret = !TextUtils.isEmpty(getCircleId()) ? true : ret;
         ret = !TextUtils.isEmpty(getSubwayId()) ? true : ret;
-        ret = !TextUtils.isEmpty(getSubwayId()) ? true : ret;
+        ret = !TextUtils.isEmpty(getStationId()) ? true : ret;
         ret = getNearByInfo() != null ? true : ret;
         ret = getNearByInfo() != null ? true : ret;
         ret = getSharedRooms() != null && getSharedRooms().size() > 0 ? true : ret;

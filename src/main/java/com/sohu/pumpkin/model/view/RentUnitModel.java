@@ -119,8 +119,7 @@ public class RentUnitModel {
         mHouseIntro = rent.getIntro();
         mLat = rent.getLat();
         mLon = rent.getLon();
-        // The super tel must be non-null here, because replace is called on it directly.
-        // getSpannedSuperTel, by contrast, accepts an empty or null value.
+        // A missing super tel stays null here; getSpannedSuperTel shows it as empty text.
         mSuperTel = getDialSuperTel(rent.getSuperTel());
         mSpannedSuperTel = getSpannedSuperTel(rent);
         mSuperName = rent.getSuperName();
@@ -174,7 +173,7 @@ public class RentUnitModel {
      * is a pause, so the pause before the extension is doubled.
      */
     private String getDialSuperTel(String tel) {
-        return tel.replace(",", ",,");
+        return tel == null ? null : tel.replace(",", ",,");
     }
 
     /**

@@ -23,7 +23,7 @@ public class PersistentCookieJar implements PersistentCookieStore {
     private CookieCollection cookies;
 
     private CookiePersistor persistor;
-    private static PersistentCookieJar instance;
+    private static volatile PersistentCookieJar instance;
 
     private PersistentCookieJar(CookieCollection cookieCollection, CookiePersistor persistor) {
         this.cookies = cookieCollection;
@@ -94,7 +94,7 @@ public class PersistentCookieJar implements PersistentCookieStore {
         return cookie.expiresAt() < System.currentTimeMillis();
     }
 
-    public List<Cookie> getCookies() {
+    public synchronized List<Cookie> getCookies() {
         return cookies.getAll();
     }
 

@@ -178,7 +178,9 @@ public class NeighborActivity extends ToolbarActivity implements PoiSearch.OnPoi
         // These fallback coordinates are used when the caller omits the extras.
         double houseLat = getIntent().getDoubleExtra("EXTRA_HOUSE_LAT", 39.983257);
         double houseLon = getIntent().getDoubleExtra("EXTRA_HOUSE_LON", 116.325467);
-        houseGeoInfo = getIntent().getStringExtra("EXTRA_HOUSE_GEO_INFO");
+        // An omitted address names no destination rather than "null".
+        String geoInfo = getIntent().getStringExtra("EXTRA_HOUSE_GEO_INFO");
+        houseGeoInfo = geoInfo == null ? "" : geoInfo;
         housePoint = new LatLonPoint(houseLat, houseLon);
         houseLatLng = new LatLng(houseLat, houseLon);
     }
@@ -222,7 +224,7 @@ public class NeighborActivity extends ToolbarActivity implements PoiSearch.OnPoi
         }
 
         String url = String.format(Locale.CHINA, NAVIGATION_URL_FORMAT,
-                housePoint.getLongitude(), housePoint.getLatitude(), houseGeoInfo);
+                housePoint.getLongitude(), housePoint.getLatitude(), Uri.encode(houseGeoInfo));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         context.startActivity(intent);
     }

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.sohu.pumpkin.model.glide.GlideBindImage;
@@ -61,12 +62,13 @@ public class ImageBindingAdapter {
   public static void setTouchImage(ImageViewTouch imageView, GlideResOptions options, String imgUrl) {
     // dontAnimate drops Glide's default transition, so the image appears directly.
     RequestBuilder<Drawable> glideRequest = Glide.with(imageView).load(imgUrl).dontAnimate();
+    ObjectAnimator rotation = null;
     if (options != null) {
       glideRequest = glideRequest.placeholder(options.placeHolderRes).error(options.errorRes);
       if (options.holderRotated) {
         // Sweeps the drawable level over its full 0 to 10000 range every 800 ms, repeating until
-        // the load succeeds or fails.
-        final ObjectAnimator animator = ObjectAnimator.ofInt(imageView, "ImageLevel", 0, 10000);
+        // the load succeeds, fails or is cleared.
+        final ObjectAnimator animator = rotation = ObjectAnimator.ofInt(imageView, "ImageLevel", 0, 10000);
         animator.setDuration(800);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.start();
@@ -87,7 +89,18 @@ public class ImageBindingAdapter {
         });
       }
     }
-    glideRequest.into(imageView);
+    final ObjectAnimator pendingRotation = rotation;
+    glideRequest.into(new DrawableImageViewTarget(imageView) {
+      @Override
+      public void onLoadCleared(@Nullable Drawable placeholder) {
+        // Glide clears a pending load when the view is rebound or its screen goes, and then calls
+        // neither listener callback.
+        if (pendingRotation != null) {
+          pendingRotation.cancel();
+        }
+        super.onLoadCleared(placeholder);
+      }
+    });
   }
 
   @BindingAdapter(value = {"imgUrl", "placeHolder"}, requireAll = false)

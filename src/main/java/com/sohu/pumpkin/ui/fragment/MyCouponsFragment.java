@@ -20,6 +20,8 @@ import com.sohu.pumpkin.toast.PackageUtils;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -71,7 +73,8 @@ public class MyCouponsFragment extends BaseFragment {
         String url = arguments.getString(COUPONS_URL_KEY, "");
         if (!TextUtils.isEmpty(url)) {
             // The bridge is attached only when the initial URL matches one of the two known coupon
-            // origins. Any other URL still loads, but without the bridge.
+            // origins, and answers only while the page shown is still of one of them. Any other URL
+            // still loads, but without the bridge.
             if (isCouponsUrl(url)) {
                 webView.addJavascriptInterface(new CouponsJsBridge(), "android");
             }
@@ -97,6 +100,25 @@ public class MyCouponsFragment extends BaseFragment {
         return false;
     }
 
+    /**
+     * The URL of the page the WebView shows now, read on the main thread, as WebView requires;
+     * page script calls the bridge on another thread.
+     */
+    private String pageUrl() {
+        FutureTask<String> url = new FutureTask<>(new Callable<String>() {
+            @Override
+            public String call() {
+                return webView.getUrl();
+            }
+        });
+        activity.runOnUiThread(url);
+        try {
+            return url.get();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     private void setupTitle() {
         activity = getActivity();
         activity.setTitle(R.string.title_my_coupons);
@@ -110,6 +132,9 @@ public class MyCouponsFragment extends BaseFragment {
         @JavascriptInterface
         public String getSessionId() {
             String sessionId = "";
+            if (!isCouponsUrl(pageUrl())) {
+                return sessionId;
+            }
             PersistentCookieJar persistentCookieJar = PersistentCookieJar.getInstance(getActivity());
             List<Cookie> cookies = persistentCookieJar.getCookies();
             for (Cookie cookie : cookies) {
@@ -119,7 +144,7 @@ public class MyCouponsFragment extends BaseFragment {
                     // the key "sid". Attribute pairs such as path land in the same map.
                     String[] str = cookie.toString().split(";");
                     for (int i = 0; i < str.length; i++) {
-                        String[] single = str[i].split("=");
+                        String[] single = str[i].split("=", 2);
                         String key = single[0].trim();
                         String value = single.length > 1 ? single[1].trim() : "";
                         cookieMap.put(key, value);

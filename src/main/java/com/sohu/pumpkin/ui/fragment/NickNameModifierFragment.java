@@ -178,8 +178,10 @@ public class NickNameModifierFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Removes the Save item so it does not stay on the shared toolbar after going back.
+        // Removes the Save item and its listener so neither stays on the shared toolbar after
+        // going back.
         activity.getToolbar().removeMenuItem(1);
+        activity.getToolbar().setOnMenuItemClickListener(null);
     }
 
     public class ClearInputListener {

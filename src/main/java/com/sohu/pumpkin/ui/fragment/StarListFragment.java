@@ -51,7 +51,7 @@ public class StarListFragment extends BaseFragment {
         // itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_star_list, container, false);
         recyclerView = binding.recyclerView;
-        binding.setShowList(false);
+        binding.setShowList(true);
         return binding.getRoot();
     }
 
@@ -137,10 +137,8 @@ public class StarListFragment extends BaseFragment {
             recyclerView.setNoMore(true);
         }
         adapter.addData(list);
-        // The flag is set true only when the adapter holds no rows after this page.
-        if (adapter.getItemCount() <= 0) {
-            binding.setShowList(true);
-        }
+        // The list shows while the adapter holds rows after this page; else the empty layout.
+        binding.setShowList(adapter.getItemCount() > 0);
         // Paging also stops once the adapter holds at least the reported total, e.g. 20 rows of a
         // total of 20.
         if (adapter.getItemCount() >= data.getTotal()) {
@@ -193,8 +191,8 @@ public class StarListFragment extends BaseFragment {
                 adapter.getData().remove(pos);
                 adapter.notifyDataSetChanged();
             }
-            // The flag follows the same rule as in bindList and is true when no rows remain.
-            binding.setShowList(adapter.getData() == null || adapter.getData().size() <= 0);
+            // The flag follows the same rule as in bindList and is false when no rows remain.
+            binding.setShowList(adapter.getData() != null && adapter.getData().size() > 0);
         }
     }
 }

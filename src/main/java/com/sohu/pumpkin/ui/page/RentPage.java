@@ -441,12 +441,11 @@ public class RentPage extends BaseMainPage {
         recommendationAdapter = new BaseRecyclerAdapter<BannerBean, ItemRecommendBinding>(R.layout.item_recommend) {
             @Override
             protected void onBindItem(ViewHolder<ItemRecommendBinding> holder, BannerBean data, int position) {
-                // The last recommendation gets no right margin.
-                if (position == getData().size() - 1) {
-                    ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.getBinding().getRoot().getLayoutParams();
-                    layoutParams.rightMargin = ScreenUtils.dp2px(0);
-                    holder.getBinding().getRoot().setLayoutParams(layoutParams);
-                }
+                // The last recommendation gets no right margin; a recycled card gets the layout's
+                // 10dp back.
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.getBinding().getRoot().getLayoutParams();
+                layoutParams.rightMargin = ScreenUtils.dp2px(position == getData().size() - 1 ? 0 : 10);
+                holder.getBinding().getRoot().setLayoutParams(layoutParams);
                 Glide.with(getContext())
                         .load(data.getAvatar() + Urls.buildCropParams(ScreenUtils.dp2px(140), ScreenUtils.dp2px(90)))
                         .placeholder(R.drawable.bg_placeholder_recommond)

@@ -185,6 +185,14 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
                             }
                         }
                     }
+
+                    @Override
+                    protected void onFailure(ApiException e) {
+                        // A failed page ends the loading state, so the next scroll to the end asks
+                        // again.
+                        super.onFailure(e);
+                        recyclerView.loadMoreComplete();
+                    }
                 });
     }
 

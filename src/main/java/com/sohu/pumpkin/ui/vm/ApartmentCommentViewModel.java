@@ -143,7 +143,7 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
 
                     @Override
                     public void onError(Throwable e1) {
-
+                        e.onError(e1);
                     }
                 }).start();
 

@@ -56,7 +56,7 @@ public class CommentListItemViewModel extends BaseViewModel<CommentListItemViewM
 
     /**
      * A refresh requests from offset 0; otherwise loading continues from offset. Items are
-     * appended to the current list.
+     * appended to the current list, which a refresh empties first.
      */
     public void loadComments(String houseId, String cityId, int pageSize, final CommentInfo newComment, final boolean isRefresh) {
         repository.load(new ApiObserver<CommentList>() {
@@ -69,6 +69,13 @@ public class CommentListItemViewModel extends BaseViewModel<CommentListItemViewM
             protected void onResult(CommentList list) {
                 // The empty state follows the server total only, not the number of items shown.
                 state.set(list.getTotal() == 0 ? STATE_EMPTY : STATE_NORMAL);
+                if (isRefresh) {
+                    items.clear();
+                }
+                // Size is taken before the new comment is removed below, so the offset counts every
+                // item the server sent. For example, a refresh returning 10 sets offset to 10, and a
+                // following page of 10 makes it 20.
+                int size = list.getComments().size();
                 if (newComment != null) {
                     //列表中未被添加
                     if (items.size() == 0 || !newComment.equals(items.get(0).comment.get())) {
@@ -80,9 +87,6 @@ public class CommentListItemViewModel extends BaseViewModel<CommentListItemViewM
                     }
                 }
                 total.set(list.getTotal());
-                int size = list.getComments().size();
-                // Size is taken after that removal. For example, a refresh returning 10 sets
-                // offset to 10, and a following page of 10 makes it 20.
                 offset = isRefresh ? size : offset + size;
                 for (CommentInfo info : list.getComments()) {
                     CommentItemViewModel vm = new CommentItemViewModel(null, info);

@@ -98,6 +98,9 @@ public class ProfileActivityTest {
         Method getSessionId = bridge.getClass().getMethod("getSessionId");
         getSessionId.setAccessible(true);
         assertEquals(sessionCookie(), getSessionId.invoke(bridge));
+        // a page of another origin that the coupon page goes on to gets no session
+        webView.loadUrl("https://m.other.example/");
+        assertEquals("", getSessionId.invoke(bridge));
 
         rows.onHistoryClick(null);
         profile = openStartedPage();

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -104,6 +106,7 @@ public class ProfilePagesTest {
         idle();
         assertEquals("修改昵称", text(R.id.toolbar_title));
         assertEquals("用户0021", text(R.id.et_nick_name));
+        assertTrue(shadowOf((InputMethodManager) profile.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         ViewGroup menu = (ViewGroup) profile.findViewById(R.id.toolbar_menu);
         final ToolBar.MenuItemView save = (ToolBar.MenuItemView) menu.getChildAt(0);
         assertEquals("保存", save.getMenuTextView().getText().toString());

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.api.PumpkinApi;
@@ -129,6 +130,25 @@ public class StarListFragmentTest {
         assertEquals("已出租", status(rented));
         rented.performClick();
         assertNull(shadowOf(profile).getNextStartedActivity());
+    }
+
+    @Test
+    public void noStarsShowTheEmptyPageUntilARefreshBringsSome() throws Exception {
+        signIn("13912340053");
+        openStars();
+        final View empty = profile.findViewById(R.id.star_list_empty);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return empty.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(View.GONE, list.getVisibility());
+
+        ApiClient.create(PumpkinApi.class).addRentUnitCollection("bj01").blockingGet();
+        ((XRecyclerView) list).refresh();
+        waitForRows(1);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +152,7 @@ public class NeighborActivityTest {
         clickNavigate(activity);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("http://uri.amap.com/navigation?to=116.320000,39.979000," + ADDRESS, intent.getDataString());
+        assertEquals("http://uri.amap.com/navigation?to=116.320000,39.979000," + Uri.encode(ADDRESS), intent.getDataString());
         assertNull(shadowOf(app).getLatestPopupWindow());
     }
 
@@ -175,7 +176,7 @@ public class NeighborActivityTest {
         maps.getChildAt(1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", intent.getPackage());
-        assertEquals("amapuri://route/plan/?did=BGVIS2&dlat=39.979&dlon=116.32&dname=" + ADDRESS + "&dev=0&t=0",
+        assertEquals("amapuri://route/plan/?did=BGVIS2&dlat=39.979&dlon=116.32&dname=" + Uri.encode(ADDRESS) + "&dev=0&t=0",
                 intent.getDataString());
     }
 

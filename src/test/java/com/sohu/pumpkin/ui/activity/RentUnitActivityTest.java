@@ -32,6 +32,7 @@ import com.sohu.pumpkin.network.ApiClient;
 import com.sohu.pumpkin.network.FormParams;
 import com.sohu.pumpkin.network.api.PumpkinApi;
 import com.sohu.pumpkin.testing.TestServer;
+import com.sohu.pumpkin.testing.VariantServer;
 import com.sohu.pumpkin.toast.SpUtils;
 import com.sohu.pumpkin.ui.view.widget.ToolBar;
 import com.umeng.socialize.ShareAction;
@@ -282,6 +283,20 @@ public class RentUnitActivityTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel", call.getData().getScheme());
         assertEquals("4006002002,,8002", call.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void unitWithoutAStewardNumberStillOpens() throws Exception {
+        VariantServer server = VariantServer.start(new VariantServer.Change() {
+            public void apply(JsonObject data) {
+                data.getAsJsonArray("rentUnits").get(0).getAsJsonObject().remove("superTel");
+            }
+        });
+        try {
+            assertEquals("¥3200元/月", text(binding(open(listRow("bj01"))).lowestPriceText));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
