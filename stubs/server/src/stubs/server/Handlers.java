@@ -442,14 +442,15 @@ final class Handlers {
     }
 
     private void useCaptcha(String mobile, String code, String purpose) {
-        Captcha k = captchas.get(mobile);
-        if (k == null || k.used || !k.purpose.equals(purpose) || System.currentTimeMillis() - k.sentAt > CAPTCHA_LIFE) {
+        Captcha last = captchas.get(mobile);
+        if (last == null || last.used || !last.purpose.equals(purpose)
+                || System.currentTimeMillis() - last.sentAt > CAPTCHA_LIFE) {
             throw new ApiError(1006, "验证码已失效，请重新获取");
         }
-        if (!k.code.equals(code)) {
+        if (!last.code.equals(code)) {
             throw new ApiError(1004, "验证码错误");
         }
-        k.used = true;
+        last.used = true;
     }
 
     /** GET user/messages?offset&limit: a page of Message, the newest first, read per session. */

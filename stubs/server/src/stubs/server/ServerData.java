@@ -184,50 +184,50 @@ final class ServerData {
 
     // ---- filters (a RentUnitRequestParam or ApartmentShopRequestParam as JSON) ----
 
-    /** Whether a unit on sale passes every filter of the search body p. */
-    boolean matches(JsonObject u, JsonObject p) {
+    /** Whether a unit on sale passes every filter of param, the search body. */
+    boolean matches(JsonObject u, JsonObject param) {
         JsonObject block = blocks.get(str(u, "blockId"));
-        String keyword = str(p, "keyword");
+        String keyword = str(param, "keyword");
         return num(u, "onsaleCount") > 0
-                && is(p, "cityId", str(block, "cityId"))
-                && is(p, "blockId", str(block, "blockId"))
-                && is(p, "apartmentId", str(u, "apartmentId"))
-                && located(block, p, dbl(u, "lat"), dbl(u, "lon"))
+                && is(param, "cityId", str(block, "cityId"))
+                && is(param, "blockId", str(block, "blockId"))
+                && is(param, "apartmentId", str(u, "apartmentId"))
+                && located(block, param, dbl(u, "lat"), dbl(u, "lon"))
                 && (unset(keyword) || text(u).contains(keyword.trim().toLowerCase(Locale.ROOT)))
-                && inRange(p.get("priceInfo"), price(u))
-                && rooms(u, p)
-                && (strings(p, "directs").isEmpty() || strings(p, "directs").contains(str(u, "direct")))
-                && strings(u, "tags").containsAll(strings(p, "tags"))
-                && anyRange(p, "areaInfo", dbl(u, "area"))
-                && anyRange(p, "floorInfo", num(u, "floor"));
+                && inRange(param.get("priceInfo"), price(u))
+                && rooms(u, param)
+                && (strings(param, "directs").isEmpty() || strings(param, "directs").contains(str(u, "direct")))
+                && strings(u, "tags").containsAll(strings(param, "tags"))
+                && anyRange(param, "areaInfo", dbl(u, "area"))
+                && anyRange(param, "floorInfo", num(u, "floor"));
     }
 
-    /** Whether a shop passes the city, location and brand filters of p. */
-    boolean shopMatches(JsonObject s, JsonObject p) {
+    /** Whether a shop passes the city, location and brand filters of param. */
+    boolean shopMatches(JsonObject s, JsonObject param) {
         JsonObject block = blocks.get(str(s, "blockId"));
-        List<String> brandIds = strings(p, "apartmentIds");
-        return is(p, "cityId", str(block, "cityId"))
-                && located(block, p, dbl(block, "lat"), dbl(block, "lon"))
+        List<String> brandIds = strings(param, "apartmentIds");
+        return is(param, "cityId", str(block, "cityId"))
+                && located(block, param, dbl(block, "lat"), dbl(block, "lon"))
                 && (brandIds.isEmpty() || brandIds.contains(str(s, "apartmentId")));
     }
 
-    /** The number of units that the filters of p find. */
-    int count(JsonObject p) {
+    /** The number of units that the filters of param find. */
+    int count(JsonObject param) {
         int n = 0;
         for (JsonObject u : units.values()) {
-            n += matches(u, p) ? 1 : 0;
+            n += matches(u, param) ? 1 : 0;
         }
         return n;
     }
 
     /** District, circle, line, station and nearby: nearByInfo.distance 1..3 is the radius in km. */
-    private boolean located(JsonObject block, JsonObject p, double lat, double lon) {
+    private boolean located(JsonObject block, JsonObject param, double lat, double lon) {
         String stationId = str(block, "stationId");
-        if (!(is(p, "districtId", str(block, "districtId")) && is(p, "circleId", str(block, "circleId"))
-                && is(p, "subwayId", stationLine.get(stationId)) && is(p, "stationId", stationId))) {
+        if (!(is(param, "districtId", str(block, "districtId")) && is(param, "circleId", str(block, "circleId"))
+                && is(param, "subwayId", stationLine.get(stationId)) && is(param, "stationId", stationId))) {
             return false;
         }
-        JsonElement near = p.get("nearByInfo");
+        JsonElement near = param.get("nearByInfo");
         if (near == null || !near.isJsonObject() || num(near.getAsJsonObject(), "distance") < 1) {
             return true;
         }
@@ -247,8 +247,8 @@ final class ServerData {
      * TWO_ROOMS, THREE_ROOMS, THREE_ROOMS_PLUS, FOUR_ROOMS_PLUS (bedrooms of the flat). With either
      * list set, a unit passes only through the list of its own rental type.
      */
-    private static boolean rooms(JsonObject u, JsonObject p) {
-        List<String> shared = strings(p, "sharedRooms"), whole = strings(p, "wholeRooms");
+    private static boolean rooms(JsonObject u, JsonObject param) {
+        List<String> shared = strings(param, "sharedRooms"), whole = strings(param, "wholeRooms");
         if (shared.isEmpty() && whole.isEmpty()) {
             return true;
         }
@@ -273,8 +273,8 @@ final class ServerData {
         return (!has(r, "floor") || v >= dbl(r, "floor")) && (!has(r, "ceil") || v <= dbl(r, "ceil"));
     }
 
-    private static boolean anyRange(JsonObject p, String key, double v) {
-        List<JsonObject> ranges = objects(p, key);
+    private static boolean anyRange(JsonObject param, String key, double v) {
+        List<JsonObject> ranges = objects(param, key);
         for (JsonObject r : ranges) {
             if (inRange(r, v)) {
                 return true;
@@ -298,8 +298,8 @@ final class ServerData {
     }
 
     /** A filter that is unset (missing, empty or the client's 不限 id "-1") lets everything pass. */
-    static boolean is(JsonObject p, String key, String value) {
-        String want = str(p, key);
+    static boolean is(JsonObject param, String key, String value) {
+        String want = str(param, key);
         return unset(want) || want.equals(value);
     }
 
