@@ -8,16 +8,16 @@ public class TabLayoutWrapper implements ITabLayoutWrapper {
     /**
      * 0 leaves new tabs untouched; any other value is applied to every tab added.
      */
-    private int initialTabPosition = 0;
+    private int customViewLayoutId = 0;
     private TabLayout.OnTabSelectedListener selectedListener;
 
     public TabLayoutWrapper(TabLayout tabLayout) {
         this.tabLayout = tabLayout;
     }
 
-    public TabLayoutWrapper(TabLayout tabLayout, int initialTabPosition) {
+    public TabLayoutWrapper(TabLayout tabLayout, int customViewLayoutId) {
         this.tabLayout = tabLayout;
-        this.initialTabPosition = initialTabPosition;
+        this.customViewLayoutId = customViewLayoutId;
     }
 
     @Override
@@ -28,8 +28,8 @@ public class TabLayoutWrapper implements ITabLayoutWrapper {
     @Override
     public void addTab(String title) {
         TabLayout.Tab tab = tabLayout.newTab();
-        if (initialTabPosition != 0) {
-            tab.setCustomView(initialTabPosition);
+        if (customViewLayoutId != 0) {
+            tab.setCustomView(customViewLayoutId);
         }
         tabLayout.addTab(tab.setText(title));
     }

@@ -93,8 +93,7 @@ public class ViewPagerTabHelper<E> {
                 if (suppressPageChange) {
                     suppressPageChange = false;
                 } else {
-                    int i = updatePageIndex(position);
-                    if (i != 0) {
+                    if (updatePageIndex(position) != 0) {
                         tabWrapper.setCurrentTab(currentPage.index);
                     }
                 }
