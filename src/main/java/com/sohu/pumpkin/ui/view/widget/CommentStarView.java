@@ -48,8 +48,8 @@ public class CommentStarView extends LinearLayout {
     public CommentStarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typed = context.obtainStyledAttributes(attrs, R.styleable.CommentStarView);
-        starSpacing = typed.getDimension(1, 10f);
-        starLayout = typed.getResourceId(0, R.layout.star_checkbox);
+        starSpacing = typed.getDimension(R.styleable.CommentStarView_starSpacing, 10f);
+        starLayout = typed.getResourceId(R.styleable.CommentStarView_starLayout, R.layout.star_checkbox);
         typed.recycle();
 
         initStars(context);
@@ -200,6 +200,6 @@ public class CommentStarView extends LinearLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // When not checkable, the row takes every touch, so the stars cannot change.
-        return checkable ? false : true;
+        return !checkable;
     }
 }

@@ -120,7 +120,7 @@ public class PopupRentUnitListView extends LinearLayout {
                 //判断手指移动方法
                 moveY = (int) ev.getRawY();
                 int oldValue = dy;
-                dy = (int) (moveY -lastY);
+                dy = moveY -lastY;
                 // A change of direction restarts dragAccum, so expanded follows only the current
                 // stroke: down by more than 5px clears it, and exactly 5 leaves it unchanged.
                 if ( (oldValue > 0 &&dy <0) || (oldValue <0 && dy>0)) {

@@ -123,7 +123,7 @@ public class RoundedFrameLayout extends FrameLayout {
     private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedFrameLayout);
         // Radius in pixels; 30 px when the attribute is missing.
-        radius = typedArray.getDimension(0, 30);
+        radius = typedArray.getDimension(R.styleable.RoundedFrameLayout_roundedRadius, 30);
         typedArray.recycle();
         roundedHelper.setRadius(radius);
     }
