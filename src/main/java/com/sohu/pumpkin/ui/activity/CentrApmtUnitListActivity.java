@@ -93,7 +93,7 @@ public class CentrApmtUnitListActivity extends BaseDataBindingActivity<CentrApmt
         binding.recyclerView.setLoadingMoreEnabled(false);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.viewPager.setOnItemClickLisener(new CarouselViewPager.OnItemClickListener() {
+        binding.viewPager.setOnItemClickListener(new CarouselViewPager.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(CentrApmtUnitListActivity.this, AptmUnitLargeImageActivity.class);

@@ -85,9 +85,9 @@ public class CarouselViewPager extends ViewPager {
         }
     };
 
-    public void setItemPageMargin(int padding) {
+    public void setItemPageMargin(int margin) {
         // The margin is given in dp and converted to pixels.
-        pager.setPageMargin(ScreenUtils.dp2px(padding));
+        pager.setPageMargin(ScreenUtils.dp2px(margin));
     }
 
     /**
@@ -106,7 +106,7 @@ public class CarouselViewPager extends ViewPager {
         pager.setAdapter(adapter);
     }
 
-    public void setOnItemClickLisener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         adapter.setOnPageClickListener(listener);
     }
 
