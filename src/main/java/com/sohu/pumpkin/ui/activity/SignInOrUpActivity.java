@@ -140,8 +140,8 @@ public class SignInOrUpActivity extends ToolbarActivity implements CountDownTime
     }
 
     @Override
-    public void onCountDownTick(CountDownTimerButton timerButton, long mills, long seconds) {
-        timerButton.setText(seconds / 1000 + "s");
+    public void onCountDownTick(CountDownTimerButton timerButton, long elapsedMillis, long remainingMillis) {
+        timerButton.setText(remainingMillis / 1000 + "s");
     }
 
     @Override

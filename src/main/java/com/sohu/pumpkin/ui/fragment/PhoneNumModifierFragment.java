@@ -150,9 +150,9 @@ public class PhoneNumModifierFragment extends BaseFragment implements TextWatche
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onCountDownTick(CountDownTimerButton timerButton, long mills, long seconds) {
+    public void onCountDownTick(CountDownTimerButton timerButton, long elapsedMillis, long remainingMillis) {
         // The value is divided by 1000, so it is treated as milliseconds: 59000 shows "59s".
-        timerButton.setText(seconds / 1000 + "s");
+        timerButton.setText(remainingMillis / 1000 + "s");
     }
 
     @Override

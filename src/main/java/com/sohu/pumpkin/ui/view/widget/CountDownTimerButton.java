@@ -72,7 +72,7 @@ public class CountDownTimerButton extends Button {
     public interface CountDownUpdater {
         void onCountDownStart(CountDownTimerButton timerButton);
 
-        void onCountDownTick(CountDownTimerButton timerButton, long mills, long seconds);
+        void onCountDownTick(CountDownTimerButton timerButton, long elapsedMillis, long remainingMillis);
 
         void onCountDownFinish(CountDownTimerButton timerButton);
     }
