@@ -64,7 +64,7 @@ public class RentUnitSelectorPager extends SelectorPanel {
                 requestParam.setNearByInfo(nearByInfo);
                 // from records which tab made the change: 1 location, 2 rental, 3 house type, 4
                 // more.
-                requestParam.setFrom(1);
+                requestParam.setFrom(RentUnitRequestParam.FROM_SELECTOR_LOCATION);
                 // Unlike the other pages, a location change publishes the params without hiding
                 // the panel.
                 if (null != listener) {
@@ -91,7 +91,7 @@ public class RentUnitSelectorPager extends SelectorPanel {
             @Override
             public void onRangeChanged(RangeParam rangeParam) {
                 requestParam.setPriceInfo(rangeParam);
-                requestParam.setFrom(2);
+                requestParam.setFrom(RentUnitRequestParam.FROM_SELECTOR_RENTAL);
                 if (null != listener) {
                     hidePanel();
                     listener.onParamsChosen(requestParam);
@@ -111,7 +111,7 @@ public class RentUnitSelectorPager extends SelectorPanel {
             public void onSelectionChanged(List<String> shared, List<String> whole) {
                 requestParam.setSharedRooms(shared);
                 requestParam.setWholeRooms(whole);
-                requestParam.setFrom(3);
+                requestParam.setFrom(RentUnitRequestParam.FROM_SELECTOR_HOUSE_TYPE);
                 if (null != listener) {
                     hidePanel();
                     listener.onParamsChosen(requestParam);
@@ -141,7 +141,7 @@ public class RentUnitSelectorPager extends SelectorPanel {
                 requestParam.setTags(tags);
                 requestParam.setAreaInfo(areaInfo);
                 requestParam.setFloorInfo(floorInfo);
-                requestParam.setFrom(4);
+                requestParam.setFrom(RentUnitRequestParam.FROM_SELECTOR_MORE);
                 if (null != listener) {
                     hidePanel();
                     listener.onParamsChosen(requestParam);
@@ -195,7 +195,7 @@ public class RentUnitSelectorPager extends SelectorPanel {
             requestParam.setSubwayId(null);
             requestParam.setStationId(null);
             requestParam.setNearByInfo(null);
-            requestParam.setFrom(1);
+            requestParam.setFrom(RentUnitRequestParam.FROM_SELECTOR_LOCATION);
             if (null != listener) {
                 listener.onParamsChosen(requestParam);
             }

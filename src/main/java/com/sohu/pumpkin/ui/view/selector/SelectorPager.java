@@ -40,7 +40,7 @@ public class SelectorPager extends FrameLayout {
      * same object. A listener that keeps the reference will see later selections, and each page
      * only overwrites its own fields.
      */
-    private final SelectorParam selectorParam = new SelectorParam(1);
+    private final SelectorParam selectorParam = new SelectorParam(SelectorParam.FROM_SELECTOR_LOCATION);
     private List<SelectorPage> pages;
     private LocationPage locationPage;
     private RentalPage rentalPage;
@@ -119,7 +119,7 @@ public class SelectorPager extends FrameLayout {
                 selectorParam.setSubwayId(subwayId);
                 selectorParam.setStationId(stationId);
                 selectorParam.setNearByInfo(nearByInfo);
-                selectorParam.setFrom(1);
+                selectorParam.setFrom(SelectorParam.FROM_SELECTOR_LOCATION);
                 if (chosenListener != null) {
                     chosenListener.onChosen(selectorParam);
                 }
@@ -136,7 +136,7 @@ public class SelectorPager extends FrameLayout {
             @Override
             public void onRentalSelected(RangeParam rangeParam) {
                 selectorParam.setPriceInfo(rangeParam);
-                selectorParam.setFrom(2);
+                selectorParam.setFrom(SelectorParam.FROM_SELECTOR_RENTAL);
                 if (chosenListener != null) {
                     chosenListener.onChosen(selectorParam);
                 }
@@ -154,7 +154,7 @@ public class SelectorPager extends FrameLayout {
             public void onHouseTypeSelected(List<String> sharedRooms, List<String> wholeRooms) {
                 selectorParam.setSharedRooms(sharedRooms);
                 selectorParam.setWholeRooms(wholeRooms);
-                selectorParam.setFrom(3);
+                selectorParam.setFrom(SelectorParam.FROM_SELECTOR_HOUSE_TYPE);
                 if (chosenListener != null) {
                     chosenListener.onChosen(selectorParam);
                 }
@@ -174,7 +174,7 @@ public class SelectorPager extends FrameLayout {
                 selectorParam.setTags(tags);
                 selectorParam.setAreaInfo(areaInfo);
                 selectorParam.setFloorInfo(floorInfo);
-                selectorParam.setFrom(4);
+                selectorParam.setFrom(SelectorParam.FROM_SELECTOR_MORE);
                 if (chosenListener != null) {
                     chosenListener.onChosen(selectorParam);
                 }
@@ -342,7 +342,7 @@ public class SelectorPager extends FrameLayout {
             selectorParam.setSubwayId(null);
             selectorParam.setStationId(null);
             selectorParam.setNearByInfo(null);
-            selectorParam.setFrom(1);
+            selectorParam.setFrom(SelectorParam.FROM_SELECTOR_LOCATION);
             if (chosenListener != null) {
                 chosenListener.onChosen(selectorParam);
             }
