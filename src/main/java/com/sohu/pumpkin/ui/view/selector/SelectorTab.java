@@ -26,8 +26,8 @@ import com.sohu.pumpkin.ui.view.widget.CheckableFrameLayout;
 public class SelectorTab extends LinearLayout {
 
     private CharSequence[] titles;
-    private int selected = INVALIDATE_POS;
-    private static final int INVALIDATE_POS = -1;
+    private int selected = INVALID_POS;
+    private static final int INVALID_POS = -1;
 
     private OnTabSelectListener listener;
 
@@ -48,11 +48,11 @@ public class SelectorTab extends LinearLayout {
         setOrientation(HORIZONTAL);
         setBackgroundColor(Color.WHITE);
         // get attributes
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SelectorTab);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelectorTab);
         // Titles come from the first attribute of the SelectorTab styleable. Without it no tabs
         // are created, and clearSelection and resetTabs expect the array to be set.
-        titles = a.getTextArray(0);
-        a.recycle();
+        titles = typedArray.getTextArray(R.styleable.SelectorTab_titles);
+        typedArray.recycle();
 
         if (titles != null) {
             for (int iter = 0; iter < titles.length; iter++) {
@@ -91,7 +91,7 @@ public class SelectorTab extends LinearLayout {
         if (prev == pos) {
             // unselected a selected tab
             curTab.setChecked(false);
-            selected = INVALIDATE_POS;
+            selected = INVALID_POS;
             if (listener != null) {
                 listener.onTabSelected(tv, pos, false);
             }
@@ -116,7 +116,7 @@ public class SelectorTab extends LinearLayout {
             CheckableFrameLayout curTab = (CheckableFrameLayout) getChildAt(i);
             curTab.setChecked(false);
         }
-        selected = INVALIDATE_POS;
+        selected = INVALID_POS;
     }
 
     public void resetTabs() {
@@ -126,7 +126,7 @@ public class SelectorTab extends LinearLayout {
             TextView tv = (TextView) curTab.getChildAt(0);
             tv.setText(titles[i]);
         }
-        selected = INVALIDATE_POS;
+        selected = INVALID_POS;
     }
 
     private CheckableFrameLayout createTabItem() {
