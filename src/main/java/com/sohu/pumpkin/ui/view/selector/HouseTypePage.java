@@ -37,7 +37,7 @@ public class HouseTypePage extends BaseSelectorPage {
 
     public interface HouseTypeCallback {
 
-        void onSelectionChanged(List<String> rentTypeEnums, List<String> wholeTypeEnums);
+        void onSelectionChanged(List<String> sharedTypeEnums, List<String> wholeTypeEnums);
 
         void onTextChanged(String text);
 
@@ -141,9 +141,9 @@ public class HouseTypePage extends BaseSelectorPage {
      * Maps enum strings back to tag positions, shows them and reports the summary text. callback
      * is used here without a null check, so setCallback must run first.
      */
-    public void applySelection(List<String> firstParams, List<String> secondParams) {
-        firstSelected = tagItems.get(0).getSelectedListByEnum(firstParams);
-        secondSelected = tagItems.get(1).getSelectedListByEnum(secondParams);
+    public void applySelection(List<String> sharedTypeEnums, List<String> wholeTypeEnums) {
+        firstSelected = tagItems.get(0).getSelectedListByEnum(sharedTypeEnums);
+        secondSelected = tagItems.get(1).getSelectedListByEnum(wholeTypeEnums);
         applySelection();
         String tips;
         // Summary text has three cases. Nothing selected gives the default label. Exactly one tag
@@ -210,7 +210,7 @@ public class HouseTypePage extends BaseSelectorPage {
             // as before.
             if (HouseTypePage.this.callback != null) {
                 firstSelected = binding.shareTagLayout.getSelectedPosition();
-                List<String> rentType = tagItems.get(0).getEnumList(firstSelected);
+                List<String> sharedType = tagItems.get(0).getEnumList(firstSelected);
                 secondSelected = binding.wholeTagLayout.getSelectedPosition();
                 List<String> wholeType = tagItems.get(1).getEnumList(secondSelected);
                 String tips;
@@ -232,7 +232,7 @@ public class HouseTypePage extends BaseSelectorPage {
                     tips = getContext().getString(R.string.more_choose);
                 }
                 // Filter values are sent before the label text.
-                HouseTypePage.this.callback.onSelectionChanged(rentType, wholeType);
+                HouseTypePage.this.callback.onSelectionChanged(sharedType, wholeType);
                 HouseTypePage.this.callback.onTextChanged(tips);
             }
         }

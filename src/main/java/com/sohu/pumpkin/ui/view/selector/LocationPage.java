@@ -261,13 +261,13 @@ public class LocationPage extends BaseSelectorPage {
         CacheManager cacheManager = CacheManager.getInstance();
         Gson gson = new Gson();
         // The cache key is per city, so each city keeps its own expiry.
-        LocationCache touchstoneCache = (LocationCache) cacheManager.getObject("cache_key_location_data_" + cityId);
-        if (touchstoneCache != null) {
-            long expireTime = touchstoneCache.getExpireTime();
+        LocationCache locationCache = (LocationCache) cacheManager.getObject("cache_key_location_data_" + cityId);
+        if (locationCache != null) {
+            long expireTime = locationCache.getExpireTime();
             // A cache hit shows cached data and skips the network. An expired entry falls through
             // to a fresh load.
             if (System.currentTimeMillis() < expireTime) {//缓存尚未过期
-                showLocations(touchstoneCache.getLocations());
+                showLocations(locationCache.getLocations());
                 return;
             }
         }
@@ -312,10 +312,10 @@ public class LocationPage extends BaseSelectorPage {
                     public List<Location> apply(@NonNull List<Location> locations) throws Exception {
                         //加入附近列表
                         String json = StreamUtils.readToString(getContext().getResources().openRawResource(R.raw.nearby_info));
-                        Location nearbyInfo = gson.fromJson(json, Location.class);
+                        Location nearbyLocation = gson.fromJson(json, Location.class);
                         // The nearby entry goes last, becoming tab index 2, and gets no 不限
                         // entries.
-                        locations.add(nearbyInfo);
+                        locations.add(nearbyLocation);
                         //缓存数据
                         LocationCache cache = new LocationCache();
                         // 432,000,000 ms is 5 days (5 × 86,400,000).
@@ -421,7 +421,7 @@ public class LocationPage extends BaseSelectorPage {
         } else {
             dataLoaded.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
-                public void onPropertyChanged(Observable observable, int i) {
+                public void onPropertyChanged(Observable observable, int propertyId) {
                     if (dataLoaded.get()) { //数据加载成功
                         restoreFilter(districtSubwayId, districtStationId, subwayLineId, subwayStationId, nearbyInfo);
                     }
@@ -431,7 +431,7 @@ public class LocationPage extends BaseSelectorPage {
     }
 
     private void restoreFilter(String districtSubwayId, String districtStationId, String subwayLineId, String subwayStationId, NearByInfo nearByInfo) {
-        String dText = getContext().getResources().getString(R.string.selector_location);
+        String label = getContext().getResources().getString(R.string.selector_location);
         // Priority is a district or line id first, then a station id, then nearby. At each level
         // the district id wins over the line id. With no match the label stays the default text.
         if (!TextUtils.isEmpty(districtSubwayId) || !TextUtils.isEmpty(subwayLineId)) {
@@ -448,7 +448,7 @@ public class LocationPage extends BaseSelectorPage {
             for (int district = 0; district < locations.get(tab).getSubways().size(); district++) {
                 Location.Subway ds = locations.get(tab).getSubways().get(district);
                 if (ds.getSubwayId().equals(targetDistrictSub)) {//找到与该地铁匹配的项
-                    dText = ds.getSubwayName();
+                    label = ds.getSubwayName();
                     // Station index 0 is the inserted 不限 entry.
                     restoreSelection(tab, district, 0);
                     break;
@@ -471,7 +471,7 @@ public class LocationPage extends BaseSelectorPage {
                     Location.Subway.Station s = subway.getStations().get(station);
                     if (s.getStationId().equals(targetStationId)) {//找到与该站点匹配的项
                         restoreSelection(tab, district, station);
-                        dText = s.getStationName();
+                        label = s.getStationName();
                         break search;
                     }
                 }
@@ -482,14 +482,14 @@ public class LocationPage extends BaseSelectorPage {
                 // selection and label unchanged.
                 if (nearByInfo.getDistance() >= 1 && nearByInfo.getDistance() <= 3) {
                     restoreSelection(2, nearByInfo.getDistance(), -1);//恢复选中项
-                    dText = locations.get(2).getSubways().get(nearByInfo.getDistance()).getSubwayName();
+                    label = locations.get(2).getSubways().get(nearByInfo.getDistance()).getSubwayName();
                 }
             } else {//未选中任何选项
                 restoreSelection(0, -1, -1);
             }
         }
         if (callback != null) {
-            callback.onTextChanged(dText);
+            callback.onTextChanged(label);
         }
     }
 

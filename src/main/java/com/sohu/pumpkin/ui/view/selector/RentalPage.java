@@ -64,8 +64,8 @@ public class RentalPage extends BaseSelectorPage {
         binding.rentalList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adapter = new BaseRecyclerAdapter<TagItemModel.ItemBean, ItemRentalListBinding>(R.layout.item_rental_list) {
             @Override
-            protected void onBindItem(BaseRecyclerAdapter.ViewHolder<ItemRentalListBinding> holder, TagItemModel.ItemBean obj, int position) {
-                holder.setVariable(6, obj.getDescription());
+            protected void onBindItem(BaseRecyclerAdapter.ViewHolder<ItemRentalListBinding> holder, TagItemModel.ItemBean item, int position) {
+                holder.setVariable(6, item.getDescription());
             }
         };
         binding.rentalList.setAdapter(adapter);
