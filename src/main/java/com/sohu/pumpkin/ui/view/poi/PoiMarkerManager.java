@@ -101,8 +101,8 @@ public abstract class PoiMarkerManager {
         if (items == null || items.size() <= 0 || map == null)
             return;
 
-        float radius = MapUtils.getZoomLevel(distance);
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, radius));
+        float zoomLevel = MapUtils.getZoomLevel(distance);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, zoomLevel));
     }
 
     private LatLngBounds computeBounds() {
