@@ -248,13 +248,13 @@ public class SelectorPager extends FrameLayout {
                         Location location = gson.fromJson(json, Location.class);
                         locations.add(location);
                         // 432000000 ms is 5 × 24 × 3600 × 1000.
-                        LocationCache itemModel = new LocationCache();
+                        LocationCache cache = new LocationCache();
                         // cached location data expires after five days
-                        itemModel.setExpireTime(System.currentTimeMillis() + 432000000L);
-                        itemModel.setLocations(locations);
+                        cache.setExpireTime(System.currentTimeMillis() + 432000000L);
+                        cache.setLocations(locations);
                         // The cache is written in this step, before the result is delivered to the
                         // main thread, so it is stored even if onResult never runs.
-                        cacheManager.put("cache_key_location_data_" + cityId, itemModel);
+                        cacheManager.put("cache_key_location_data_" + cityId, cache);
                         return locations;
                     }
                 })

@@ -38,13 +38,13 @@ public class DistrictPage extends BaseSelectorPage {
                 ViewGroup.MarginLayoutParams.MATCH_PARENT));
 
         // The list wraps its content, and this fixed 400dp frame bounds how tall it can get.
-        FrameLayout aegis = new FrameLayout(baseContext);
-        aegis.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(400.0F)));
+        FrameLayout listFrame = new FrameLayout(baseContext);
+        listFrame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(400.0F)));
 
 
         districtListView = new SingleChoiceListView(baseContext);
-        rootLayout.addView(aegis);
-        aegis.addView(districtListView);
+        rootLayout.addView(listFrame);
+        listFrame.addView(districtListView);
         districtListView.setBackgroundResource(R.color.white);
         districtListView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         districtListView.setLayoutManager(new LinearLayoutManager(baseContext));
@@ -90,11 +90,11 @@ public class DistrictPage extends BaseSelectorPage {
                 .compose(LifecycleUtils.applySchedulers())
                 .map(new Function<DistrictList, DistrictList>() {
                     @Override
-                    public DistrictList apply(DistrictList o) throws Exception {
+                    public DistrictList apply(DistrictList districtList) throws Exception {
                         // Added at index 0 on every load so that the listener's position 0 check
                         // lines up with this entry. Its id "-1" never reaches the listener.
-                        o.getDistrict().add(0, new District("-1", "不限"));
-                        return o;
+                        districtList.getDistrict().add(0, new District("-1", "不限"));
+                        return districtList;
                     }
                 }).subscribe(new ApiObserver<DistrictList>() {
             @Override

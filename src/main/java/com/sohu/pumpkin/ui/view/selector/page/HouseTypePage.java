@@ -104,10 +104,10 @@ public class HouseTypePage extends BaseSelectorPage {
     /**
      * True as soon as one of the values is present. An empty list gives false.
      */
-    private boolean containsAny(ArrayList<Integer> positions, int[] shouldntBeAll) {
+    private boolean containsAny(ArrayList<Integer> positions, int[] values) {
         boolean result = false;
 
-        for (int i : shouldntBeAll) {
+        for (int i : values) {
             if (positions.contains(i)) {
                 result = true;
                 break;

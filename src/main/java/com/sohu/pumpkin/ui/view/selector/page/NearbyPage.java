@@ -41,17 +41,17 @@ public class NearbyPage extends BaseSelectorPage {
         super(context);
 
         container = new FrameLayout(context);
-        container.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        container.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         list = new SingleChoiceListView(context);
         container.addView(list);
         list.setBackgroundResource(R.color.white);
-        list.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        list.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         list.setLayoutManager(new LinearLayoutManager(context));
 
         adapter = new BaseRecyclerAdapter<String, DistrictItemBinding>(R.layout.item_text_center_select) {
             @Override
-            protected void onBindItem(ViewHolder<DistrictItemBinding> holder, String s, int position) {
+            protected void onBindItem(ViewHolder<DistrictItemBinding> holder, String distance, int position) {
                 View root = holder.getBinding().getRoot();
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
                 // Margins are set on every bind because holders are recycled. Without the reset to
@@ -61,7 +61,7 @@ public class NearbyPage extends BaseSelectorPage {
                 lp.bottomMargin = position == getItemCount() - 1 ? ScreenUtils.dp2px(15f) : 0;
 
                 root.setLayoutParams(lp);
-                holder.getBinding().setText(s);
+                holder.getBinding().setText(distance);
             }
         };
         list.setAdapter(adapter);
