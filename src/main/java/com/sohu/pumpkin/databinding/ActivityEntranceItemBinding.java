@@ -173,7 +173,7 @@ public class ActivityEntranceItemBinding extends ViewDataBinding {
     }
 
     public static ActivityEntranceItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityEntranceItemBinding) DataBindingUtil.inflate(inflater, R.layout.activity_entrance_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_entrance_item, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityEntranceItemBinding inflate(LayoutInflater inflater) {
@@ -181,7 +181,7 @@ public class ActivityEntranceItemBinding extends ViewDataBinding {
     }
 
     public static ActivityEntranceItemBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_entrance_item, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_entrance_item, null, false), bindingComponent);
     }
 
     public static ActivityEntranceItemBinding bind(View view) {

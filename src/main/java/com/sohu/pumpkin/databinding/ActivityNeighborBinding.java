@@ -97,7 +97,7 @@ public class ActivityNeighborBinding extends ViewDataBinding {
     }
 
     public static ActivityNeighborBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityNeighborBinding) DataBindingUtil.inflate(inflater, R.layout.activity_neighbor, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_neighbor, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityNeighborBinding inflate(LayoutInflater inflater) {
@@ -105,7 +105,7 @@ public class ActivityNeighborBinding extends ViewDataBinding {
     }
 
     public static ActivityNeighborBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_neighbor, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_neighbor, null, false), bindingComponent);
     }
 
     public static ActivityNeighborBinding bind(View view) {

@@ -167,7 +167,7 @@ public class ApartmentSelectorBinding extends ViewDataBinding implements android
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ApartmentSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ApartmentSelectorBinding)DataBindingUtil.inflate(inflater, com.sohu.pumpkin.R.layout.view_apartment_selector, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.sohu.pumpkin.R.layout.view_apartment_selector, root, attachToRoot, bindingComponent);
     }
     public static ApartmentSelectorBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -288,7 +288,7 @@ public class ApmtUnitLargeImgBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ApmtUnitLargeImgBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ApmtUnitLargeImgBinding)DataBindingUtil.inflate(inflater, com.sohu.pumpkin.R.layout.activity_apmt_unit_large_img, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.sohu.pumpkin.R.layout.activity_apmt_unit_large_img, root, attachToRoot, bindingComponent);
     }
     public static ApmtUnitLargeImgBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -440,7 +440,7 @@ public class CentrApmtListBinding extends android.databinding.ViewDataBinding {
     }
 
     public static CentrApmtListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (CentrApmtListBinding)android.databinding.DataBindingUtil.<CentrApmtListBinding>inflate(inflater, com.sohu.pumpkin.R.layout.activity_centr_apmt_unit_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<CentrApmtListBinding>inflate(inflater, com.sohu.pumpkin.R.layout.activity_centr_apmt_unit_list, root, attachToRoot, bindingComponent);
     }
 
     public static CentrApmtListBinding inflate(android.view.LayoutInflater inflater) {

@@ -158,7 +158,7 @@ public class FragmentNickNameModifierBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentNickNameModifierBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentNickNameModifierBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.sohu.pumpkin.R.layout.fragment_nick_name_modifier, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentNickNameModifierBinding>inflate(inflater, com.sohu.pumpkin.R.layout.fragment_nick_name_modifier, root, attachToRoot, bindingComponent);
     }
     public static FragmentNickNameModifierBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -246,7 +246,7 @@ public class FragmentPersonalInfoBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentPersonalInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentPersonalInfoBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.sohu.pumpkin.R.layout.fragment_personal_info, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentPersonalInfoBinding>inflate(inflater, com.sohu.pumpkin.R.layout.fragment_personal_info, root, attachToRoot, bindingComponent);
     }
     public static FragmentPersonalInfoBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

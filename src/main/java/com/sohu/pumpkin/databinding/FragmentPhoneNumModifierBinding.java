@@ -88,7 +88,7 @@ public class FragmentPhoneNumModifierBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentPhoneNumModifierBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentPhoneNumModifierBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.sohu.pumpkin.R.layout.fragment_phone_num_modifier, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentPhoneNumModifierBinding>inflate(inflater, com.sohu.pumpkin.R.layout.fragment_phone_num_modifier, root, attachToRoot, bindingComponent);
     }
     public static FragmentPhoneNumModifierBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -138,7 +138,7 @@ public class FragmentStarListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentStarListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentStarListBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.sohu.pumpkin.R.layout.fragment_star_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentStarListBinding>inflate(inflater, com.sohu.pumpkin.R.layout.fragment_star_list, root, attachToRoot, bindingComponent);
     }
     public static FragmentStarListBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

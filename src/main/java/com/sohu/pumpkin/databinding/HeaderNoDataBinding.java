@@ -83,7 +83,7 @@ public class HeaderNoDataBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static HeaderNoDataBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (HeaderNoDataBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.sohu.pumpkin.R.layout.header_no_data, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<HeaderNoDataBinding>inflate(inflater, com.sohu.pumpkin.R.layout.header_no_data, root, attachToRoot, bindingComponent);
     }
     public static HeaderNoDataBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

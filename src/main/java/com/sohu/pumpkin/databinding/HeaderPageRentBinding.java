@@ -94,7 +94,7 @@ public class HeaderPageRentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static HeaderPageRentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (HeaderPageRentBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.sohu.pumpkin.R.layout.header_page_rent, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<HeaderPageRentBinding>inflate(inflater, com.sohu.pumpkin.R.layout.header_page_rent, root, attachToRoot, bindingComponent);
     }
     public static HeaderPageRentBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -71,7 +71,7 @@ public class HeaderScorePageBinding extends ViewDataBinding {
     }
 
     public static HeaderScorePageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HeaderScorePageBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.header_score_page, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<HeaderScorePageBinding>inflate(inflater, R.layout.header_score_page, root, attachToRoot, bindingComponent);
     }
 
     public static HeaderScorePageBinding inflate(android.view.LayoutInflater inflater) {

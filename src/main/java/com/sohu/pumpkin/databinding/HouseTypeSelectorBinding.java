@@ -121,7 +121,7 @@ public class HouseTypeSelectorBinding extends ViewDataBinding implements android
             // The listener object is created lazily and reused. A null page removes the click
             // listener. bindPage is skipped in that case, so the detached instance keeps the
             // earlier page.
-            this.confirmButton.setOnClickListener(((page == null) ? (com.sohu.pumpkin.databinding.HouseTypeSelectorBinding.HouseTypeClickListener)null : ((confirmListener == null) ? (confirmListener = new HouseTypeClickListener()) : confirmListener).bindPage(page)));
+            this.confirmButton.setOnClickListener(((page == null) ? null : ((confirmListener == null) ? (confirmListener = new HouseTypeClickListener()) : confirmListener).bindPage(page)));
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached only on a full refresh (0x2). Page changes reach it through this.page at
@@ -167,7 +167,7 @@ public class HouseTypeSelectorBinding extends ViewDataBinding implements android
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static HouseTypeSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (HouseTypeSelectorBinding)DataBindingUtil.inflate(inflater, com.sohu.pumpkin.R.layout.view_house_type_selector, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.sohu.pumpkin.R.layout.view_house_type_selector, root, attachToRoot, bindingComponent);
     }
     public static HouseTypeSelectorBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -40,7 +40,7 @@ public class ItemAmptUnitLargeImgBinding extends ViewDataBinding {
     }
 
     public static ItemAmptUnitLargeImgBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemAmptUnitLargeImgBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_ampt_unit_large_img, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAmptUnitLargeImgBinding>inflate(inflater, R.layout.item_ampt_unit_large_img, root, attachToRoot, bindingComponent);
     }
 
     public static ItemAmptUnitLargeImgBinding inflate(android.view.LayoutInflater inflater) {

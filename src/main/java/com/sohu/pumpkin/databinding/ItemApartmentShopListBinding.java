@@ -67,7 +67,7 @@ public class ItemApartmentShopListBinding extends ViewDataBinding implements and
     }
 
     public static ItemApartmentShopListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemApartmentShopListBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_apartment_shop_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemApartmentShopListBinding>inflate(inflater, R.layout.item_apartment_shop_list, root, attachToRoot, bindingComponent);
     }
 
     public static ItemApartmentShopListBinding inflate(android.view.LayoutInflater inflater) {

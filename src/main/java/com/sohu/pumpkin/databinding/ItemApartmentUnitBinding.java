@@ -79,7 +79,7 @@ public class ItemApartmentUnitBinding extends ViewDataBinding {
     }
 
     public static ItemApartmentUnitBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemApartmentUnitBinding) DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_apartment_unit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemApartmentUnitBinding>inflate(inflater, R.layout.item_apartment_unit, root, attachToRoot, bindingComponent);
     }
 
     public static ItemApartmentUnitBinding inflate(android.view.LayoutInflater inflater) {

@@ -119,7 +119,7 @@ public class ItemLevelFirstBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemLevelFirstBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemLevelFirstBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_level_first, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemLevelFirstBinding>inflate(inflater, R.layout.item_level_first, root, attachToRoot, bindingComponent);
     }
     public static ItemLevelFirstBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

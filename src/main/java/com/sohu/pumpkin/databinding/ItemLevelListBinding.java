@@ -118,7 +118,7 @@ public class ItemLevelListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemLevelListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemLevelListBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_level_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemLevelListBinding>inflate(inflater, R.layout.item_level_list, root, attachToRoot, bindingComponent);
     }
     public static ItemLevelListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -120,7 +120,7 @@ public class ItemLocationListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemLocationListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemLocationListBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_location_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemLocationListBinding>inflate(inflater, R.layout.item_location_list, root, attachToRoot, bindingComponent);
     }
     public static ItemLocationListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -118,7 +118,7 @@ public class ItemMapBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemMapBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_map, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMapBinding>inflate(inflater, R.layout.item_map, root, attachToRoot, bindingComponent);
     }
     public static ItemMapBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

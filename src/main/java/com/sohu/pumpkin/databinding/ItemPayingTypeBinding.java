@@ -195,7 +195,7 @@ public class ItemPayingTypeBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemPayingTypeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPayingTypeBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_paying_type, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemPayingTypeBinding>inflate(inflater, R.layout.item_paying_type, root, attachToRoot, bindingComponent);
     }
     public static ItemPayingTypeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

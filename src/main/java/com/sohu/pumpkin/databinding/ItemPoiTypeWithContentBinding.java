@@ -188,7 +188,7 @@ public class ItemPoiTypeWithContentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemPoiTypeWithContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemPoiTypeWithContentBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.item_poi_type_with_content, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemPoiTypeWithContentBinding>inflate(inflater, R.layout.item_poi_type_with_content, root, attachToRoot, bindingComponent);
     }
     public static ItemPoiTypeWithContentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

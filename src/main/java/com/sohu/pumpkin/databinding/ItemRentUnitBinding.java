@@ -222,7 +222,7 @@ public class ItemRentUnitBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemRentUnitBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemRentUnitBinding)DataBindingUtil.inflate(inflater, R.layout.item_rent_unit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_rent_unit, root, attachToRoot, bindingComponent);
     }
     public static ItemRentUnitBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

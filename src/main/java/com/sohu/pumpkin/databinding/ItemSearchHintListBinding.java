@@ -171,7 +171,7 @@ public class ItemSearchHintListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ItemSearchHintListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemSearchHintListBinding)DataBindingUtil.inflate(inflater, R.layout.item_search_hint_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_search_hint_list, root, attachToRoot, bindingComponent);
     }
     public static ItemSearchHintListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -325,7 +325,7 @@ public class MinePageBinding extends ViewDataBinding {
       return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static MinePageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-      return (MinePageBinding)android.databinding.DataBindingUtil.<MinePageBinding>inflate(inflater, R.layout.page_mine, root, attachToRoot, bindingComponent);
+      return android.databinding.DataBindingUtil.<MinePageBinding>inflate(inflater, R.layout.page_mine, root, attachToRoot, bindingComponent);
   }
   public static MinePageBinding inflate(android.view.LayoutInflater inflater) {
       return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

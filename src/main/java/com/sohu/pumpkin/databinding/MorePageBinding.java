@@ -175,7 +175,7 @@ public class MorePageBinding extends android.databinding.ViewDataBinding  implem
     }
 
     public static MorePageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (MorePageBinding)android.databinding.DataBindingUtil.<MorePageBinding>inflate(inflater, com.sohu.pumpkin.R.layout.view_more_selector, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<MorePageBinding>inflate(inflater, com.sohu.pumpkin.R.layout.view_more_selector, root, attachToRoot, bindingComponent);
     }
 
     public static MorePageBinding inflate(android.view.LayoutInflater inflater) {

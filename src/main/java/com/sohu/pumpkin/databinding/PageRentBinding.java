@@ -76,7 +76,7 @@ public class PageRentBinding extends ViewDataBinding {
       return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static PageRentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-      return (PageRentBinding)android.databinding.DataBindingUtil.<PageRentBinding>inflate(inflater, R.layout.page_rent, root, attachToRoot, bindingComponent);
+      return android.databinding.DataBindingUtil.<PageRentBinding>inflate(inflater, R.layout.page_rent, root, attachToRoot, bindingComponent);
   }
   public static PageRentBinding inflate(android.view.LayoutInflater inflater) {
       return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

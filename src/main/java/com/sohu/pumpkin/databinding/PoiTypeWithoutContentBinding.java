@@ -133,7 +133,7 @@ public class PoiTypeWithoutContentBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PoiTypeWithoutContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (PoiTypeWithoutContentBinding)DataBindingUtil.inflate(inflater, R.layout.item_poi_type_without_content, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_poi_type_without_content, root, attachToRoot, bindingComponent);
     }
     public static PoiTypeWithoutContentBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -90,7 +90,7 @@ public class PopupCityChooseBinding extends ViewDataBinding {
       return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static PopupCityChooseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-      return (PopupCityChooseBinding)android.databinding.DataBindingUtil.<PopupCityChooseBinding>inflate(inflater, R.layout.popup_city_choose, root, attachToRoot, bindingComponent);
+      return android.databinding.DataBindingUtil.<PopupCityChooseBinding>inflate(inflater, R.layout.popup_city_choose, root, attachToRoot, bindingComponent);
   }
   public static PopupCityChooseBinding inflate(android.view.LayoutInflater inflater) {
       return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

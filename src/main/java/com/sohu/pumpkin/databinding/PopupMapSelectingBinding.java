@@ -75,7 +75,7 @@ public class PopupMapSelectingBinding extends ViewDataBinding {
       return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static PopupMapSelectingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-      return (PopupMapSelectingBinding)android.databinding.DataBindingUtil.<PopupMapSelectingBinding>inflate(inflater, R.layout.popup_map_selecting, root, attachToRoot, bindingComponent);
+      return android.databinding.DataBindingUtil.<PopupMapSelectingBinding>inflate(inflater, R.layout.popup_map_selecting, root, attachToRoot, bindingComponent);
   }
   public static PopupMapSelectingBinding inflate(android.view.LayoutInflater inflater) {
       return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -150,7 +150,7 @@ public class PopupRentPayingTypeBinding extends ViewDataBinding {
       return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static PopupRentPayingTypeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-      return (PopupRentPayingTypeBinding)android.databinding.DataBindingUtil.<PopupRentPayingTypeBinding>inflate(inflater, R.layout.popup_rent_paying_type, root, attachToRoot, bindingComponent);
+      return android.databinding.DataBindingUtil.<PopupRentPayingTypeBinding>inflate(inflater, R.layout.popup_rent_paying_type, root, attachToRoot, bindingComponent);
   }
   public static PopupRentPayingTypeBinding inflate(android.view.LayoutInflater inflater) {
       return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -115,7 +115,7 @@ public class PopupRentShareBinding extends ViewDataBinding  {
             // One ShareClickListener is created lazily and reused across passes. A null shareData
             // removes the click listener. bindData is skipped in that case, so the reused instance
             // keeps the earlier handler while detached.
-            this.shareButton.setOnClickListener(((shareData == null) ? (com.sohu.pumpkin.databinding.PopupRentShareBinding.ShareClickListener)null : ((shareListener == null) ? (shareListener = new ShareClickListener()) : shareListener).bindData(shareData)));
+            this.shareButton.setOnClickListener(((shareData == null) ? null : ((shareListener == null) ? (shareListener = new ShareClickListener()) : shareListener).bindData(shareData)));
         }
     }
     /**
@@ -143,7 +143,7 @@ public class PopupRentShareBinding extends ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static PopupRentShareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (PopupRentShareBinding)DataBindingUtil.inflate(inflater, com.sohu.pumpkin.R.layout.popup_rent_share, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, com.sohu.pumpkin.R.layout.popup_rent_share, root, attachToRoot, bindingComponent);
     }
     public static PopupRentShareBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -559,7 +559,7 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static RentUnitActivityBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RentUnitActivityBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_rent_unit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RentUnitActivityBinding>inflate(inflater, R.layout.activity_rent_unit, root, attachToRoot, bindingComponent);
     }
     public static RentUnitActivityBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

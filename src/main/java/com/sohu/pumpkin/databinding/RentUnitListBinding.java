@@ -99,7 +99,7 @@ public class RentUnitListBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static RentUnitListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (RentUnitListBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, R.layout.activity_rent_unit_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RentUnitListBinding>inflate(inflater, R.layout.activity_rent_unit_list, root, attachToRoot, bindingComponent);
     }
     public static RentUnitListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -164,7 +164,7 @@ public class RentalSelectorBinding extends android.databinding.ViewDataBinding  
     }
 
     public static RentalSelectorBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (RentalSelectorBinding)android.databinding.DataBindingUtil.<RentalSelectorBinding>inflate(inflater, com.sohu.pumpkin.R.layout.view_rental_selector, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<RentalSelectorBinding>inflate(inflater, com.sohu.pumpkin.R.layout.view_rental_selector, root, attachToRoot, bindingComponent);
     }
 
     public static RentalSelectorBinding inflate(android.view.LayoutInflater inflater) {
