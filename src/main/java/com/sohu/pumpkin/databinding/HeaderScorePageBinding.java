@@ -38,9 +38,9 @@ public class HeaderScorePageBinding extends ViewDataBinding {
     private final LinearLayout secondLayout;
     private final ImageView imageView;
     public final ShadowLayout shadowLayout;
-    private ClickHandlerC clickHandlerC;
-    private ClickHandlerB clickHandlerB;
-    private ClickHandlerA clickHandlerA;
+    private RateClickListener rateClickListener;
+    private SignInClickListener signInClickListener;
+    private DismissClickListener dismissClickListener;
     // variables
     private RentPage.ScoreHeaderActions page;
     // bit 0: page changed, bit 1: everything invalidated
@@ -160,10 +160,10 @@ public class HeaderScorePageBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ClickHandlerC pageOnClickRevealedSecondKotlinUnitPageC = null;
-        ClickHandlerB pageOnClickRevealedFirstKotlinUnitPageB = null;
+        RateClickListener pageOnRateClickAndroidViewViewOnClickListener = null;
+        SignInClickListener pageOnSignInClickAndroidViewViewOnClickListener = null;
         RentPage.ScoreHeaderActions page = this.page;
-        ClickHandlerA pageOnClickAmptClickedKotlinUnitPageA = null;
+        DismissClickListener pageOnDismissClickAndroidViewViewOnClickListener = null;
 
         // 0x3 means the page changed (bit 0) or everything was invalidated (bit 1).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -171,34 +171,34 @@ public class HeaderScorePageBinding extends ViewDataBinding {
             // listener.
             if (page != null) {
                 // read page::onRateClick
-                if (clickHandlerC == null) {
-                    clickHandlerC = new ClickHandlerC();
+                if (rateClickListener == null) {
+                    rateClickListener = new RateClickListener();
                 }
-                pageOnClickRevealedSecondKotlinUnitPageC = clickHandlerC.bind(page);
+                pageOnRateClickAndroidViewViewOnClickListener = rateClickListener.bind(page);
                 // read page::onSignInClick
-                if (clickHandlerB == null) {
-                    clickHandlerB = new ClickHandlerB();
+                if (signInClickListener == null) {
+                    signInClickListener = new SignInClickListener();
                 }
-                pageOnClickRevealedFirstKotlinUnitPageB = clickHandlerB.bind(page);
+                pageOnSignInClickAndroidViewViewOnClickListener = signInClickListener.bind(page);
                 // read page::onDismissClick
-                if (clickHandlerA == null) {
-                    clickHandlerA = new ClickHandlerA();
+                if (dismissClickListener == null) {
+                    dismissClickListener = new DismissClickListener();
                 }
-                pageOnClickAmptClickedKotlinUnitPageA = clickHandlerA.bind(page);
+                pageOnDismissClickAndroidViewViewOnClickListener = dismissClickListener.bind(page);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstLayout.setOnClickListener(pageOnClickRevealedFirstKotlinUnitPageB);
-            this.secondLayout.setOnClickListener(pageOnClickRevealedSecondKotlinUnitPageC);
-            this.imageView.setOnClickListener(pageOnClickAmptClickedKotlinUnitPageA);
+            this.firstLayout.setOnClickListener(pageOnSignInClickAndroidViewViewOnClickListener);
+            this.secondLayout.setOnClickListener(pageOnRateClickAndroidViewViewOnClickListener);
+            this.imageView.setOnClickListener(pageOnDismissClickAndroidViewViewOnClickListener);
         }
     }
 
     // Listener Stub Implementations
-    public static class ClickHandlerA implements android.view.View.OnClickListener {
+    public static class DismissClickListener implements android.view.View.OnClickListener {
         private RentPage.ScoreHeaderActions page;
 
-        public ClickHandlerA bind(RentPage.ScoreHeaderActions page) {
+        public DismissClickListener bind(RentPage.ScoreHeaderActions page) {
             this.page = page;
             // Returning null for a null page lets the caller clear the view's listener instead of
             // installing one with no target.
@@ -211,10 +211,10 @@ public class HeaderScorePageBinding extends ViewDataBinding {
         }
     }
 
-    public static class ClickHandlerB implements android.view.View.OnClickListener {
+    public static class SignInClickListener implements android.view.View.OnClickListener {
         private RentPage.ScoreHeaderActions page;
 
-        public ClickHandlerB bind(RentPage.ScoreHeaderActions page) {
+        public SignInClickListener bind(RentPage.ScoreHeaderActions page) {
             this.page = page;
             return page == null ? null : this;
         }
@@ -225,10 +225,10 @@ public class HeaderScorePageBinding extends ViewDataBinding {
         }
     }
 
-    public static class ClickHandlerC implements android.view.View.OnClickListener {
+    public static class RateClickListener implements android.view.View.OnClickListener {
         private RentPage.ScoreHeaderActions page;
 
-        public ClickHandlerC bind(RentPage.ScoreHeaderActions page) {
+        public RateClickListener bind(RentPage.ScoreHeaderActions page) {
             this.page = page;
             return page == null ? null : this;
         }
