@@ -23,13 +23,13 @@ public class ItemApartmentShopListBinding extends ViewDataBinding implements and
     private static final SparseIntArray sViewsWithIds = null;
 
     public final ImageView image;
-    public final TextView areaText;
-    public final TextView countText;
+    public final TextView addressText;
+    public final TextView shopNameText;
     public final TextView priceText;
     // views
     private final ShadowLayout shadowLayout;
     private final RelativeLayout itemLayout;
-    private final TextView titleText;
+    private final TextView houseInfoText;
     // variables
     private ApartmentShopItemViewModel viewModel;
     // listeners
@@ -48,12 +48,12 @@ public class ItemApartmentShopListBinding extends ViewDataBinding implements and
         this.shadowLayout.setTag(null);
         this.itemLayout = (RelativeLayout) bindings[1];
         this.itemLayout.setTag(null);
-        this.titleText = (TextView) bindings[3];
-        this.titleText.setTag(null);
-        this.areaText = (TextView) bindings[6];
-        this.areaText.setTag(null);
-        this.countText = (TextView) bindings[4];
-        this.countText.setTag(null);
+        this.houseInfoText = (TextView) bindings[3];
+        this.houseInfoText.setTag(null);
+        this.addressText = (TextView) bindings[6];
+        this.addressText.setTag(null);
+        this.shopNameText = (TextView) bindings[4];
+        this.shopNameText.setTag(null);
         this.priceText = (TextView) bindings[5];
         this.priceText.setTag(null);
         setRootTag(root);
@@ -170,13 +170,11 @@ public class ItemApartmentShopListBinding extends ViewDataBinding implements and
                 viewModelGetHouseInfo = viewModel.getHouseInfo();
             }
         }
-        // The pairing is not by name: titleText shows houseInfo, areaText shows address, and
-        // countText shows shopName.
         if ((dirtyFlags & 0x3L) != 0) {
             com.sohu.pumpkin.ui.binding.ImageBindingAdapter.setImgUrlAndOptions(this.image, viewModelGetHeadImageUrl, com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.bg_placeholder_banner).centerCrop());
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelGetHouseInfo);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, viewModelGetAddress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelGetShopName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.houseInfoText, viewModelGetHouseInfo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelGetAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameText, viewModelGetShopName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelGetPriceText);
         }
         // The click listener does not depend on the view model. It is attached only on full
