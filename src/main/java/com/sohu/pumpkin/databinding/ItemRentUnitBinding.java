@@ -43,10 +43,10 @@ public class ItemRentUnitBinding extends ViewDataBinding {
     public final android.widget.TextView areaText;
     public final android.widget.TextView extraText;
     public final android.widget.TextView detailText;
-    public final android.widget.TextView addressText;
+    public final android.widget.TextView subwayText;
     public final android.widget.TextView highlightText;
     public final android.widget.TextView nameText;
-    public final android.widget.TextView distanceText;
+    public final android.widget.TextView titleText;
     // variables
     private RentUnitFormatter unit;
 
@@ -61,7 +61,7 @@ public class ItemRentUnitBinding extends ViewDataBinding {
     public ItemRentUnitBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Thirteen slots: 0 is the root, 1 to 10 are the bound views, and 11 to 12 are the id-only
-        // views. Slot numbers do not follow field order; mboundView1 is slot 2 and distanceText is
+        // views. Slot numbers do not follow field order; mboundView1 is slot 2 and titleText is
         // slot 3.
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.tagLayout = (com.zhy.view.flowlayout.TagFlowLayout) bindings[10];
@@ -80,14 +80,14 @@ public class ItemRentUnitBinding extends ViewDataBinding {
         this.extraText = (android.widget.TextView) bindings[12];
         this.detailText = (android.widget.TextView) bindings[7];
         this.detailText.setTag(null);
-        this.addressText = (android.widget.TextView) bindings[9];
-        this.addressText.setTag(null);
+        this.subwayText = (android.widget.TextView) bindings[9];
+        this.subwayText.setTag(null);
         this.highlightText = (android.widget.TextView) bindings[8];
         this.highlightText.setTag(null);
         this.nameText = (android.widget.TextView) bindings[4];
         this.nameText.setTag(null);
-        this.distanceText = (android.widget.TextView) bindings[3];
-        this.distanceText.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[3];
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -211,10 +211,10 @@ public class ItemRentUnitBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.subtitle, rentUnitRentalTypeText);
             TextViewBindingAdapter.setText(this.areaText, rentUnitAreaText);
             TextViewBindingAdapter.setText(this.detailText, rentUnitBuildFloorText);
-            TextViewBindingAdapter.setText(this.addressText, rentUnitBuildSubwayText);
+            TextViewBindingAdapter.setText(this.subwayText, rentUnitBuildSubwayText);
             TextViewBindingAdapter.setText(this.highlightText, rentUnitBuildPriceText);
-            // distanceText shows buildTitle() and nameText shows the apartment name.
-            TextViewBindingAdapter.setText(this.distanceText, rentUnitBuildTitle);
+            // titleText shows buildTitle() and nameText shows the apartment name.
+            TextViewBindingAdapter.setText(this.titleText, rentUnitBuildTitle);
             TextViewBindingAdapter.setText(this.nameText, rentUnitApartmentName);
         }
     }

@@ -102,7 +102,7 @@ public final class MainScreen {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
             ItemRentUnitBinding row = (ItemRentUnitBinding) ((BaseRecyclerAdapter.ViewHolder) holder).getBinding();
-            titles.add(row.distanceText.getText().toString());
+            titles.add(row.titleText.getText().toString());
         }
         return titles;
     }
