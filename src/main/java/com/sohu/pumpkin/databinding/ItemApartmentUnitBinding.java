@@ -35,9 +35,9 @@ public class ItemApartmentUnitBinding extends ViewDataBinding {
     public final ImageView image;
     public final TextView areaText;
     public final TextView labelText;
-    public final TextView statusText;
+    public final TextView floorText;
     public final TextView dateText;
-    public final TextView tagText;
+    public final TextView directionText;
     public final TextView countText;
     public final TextView priceText;
     public final TextView titleText;
@@ -59,11 +59,11 @@ public class ItemApartmentUnitBinding extends ViewDataBinding {
         this.areaText = (TextView) bindings[3];
         this.areaText.setTag(null);
         this.labelText = (TextView) bindings[8];
-        this.statusText = (TextView) bindings[4];
-        this.statusText.setTag(null);
+        this.floorText = (TextView) bindings[4];
+        this.floorText.setTag(null);
         this.dateText = (TextView) bindings[9];
-        this.tagText = (TextView) bindings[5];
-        this.tagText.setTag(null);
+        this.directionText = (TextView) bindings[5];
+        this.directionText.setTag(null);
         this.countText = (TextView) bindings[7];
         this.countText.setTag(null);
         this.priceText = (TextView) bindings[6];
@@ -208,14 +208,14 @@ public class ItemApartmentUnitBinding extends ViewDataBinding {
         java.lang.String stringJavaLangStringViewModelFloorTextGet = null;
         com.sohu.pumpkin.ui.vm.ApartmentItemViewModel viewModel = this.viewModel;
         java.lang.String viewModelHouseGetHeadImage = null;
-        java.lang.String viewModelHouseGetClusterName = null;
+        java.lang.String viewModelBuildRoomSummary = null;
         android.databinding.ObservableField<java.lang.String> viewModelFloorText = null;
         java.lang.String stringViewModelHouseGetOnsaleCount2 = null;
         java.lang.String stringViewModelHouseGetOnsaleCount = null;
         android.databinding.ObservableField<java.lang.String> viewModelDirectionText = null;
 
         // The masks are: 0xc for model or full invalidation; 0xd, which adds directionText; and
-        // 0xe, which adds floorText. A floorText change (0x2) only matches 0xe, so statusText is
+        // 0xe, which adds floorText. A floorText change (0x2) only matches 0xe, so floorText is
         // the only view rewritten.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
@@ -223,7 +223,7 @@ public class ItemApartmentUnitBinding extends ViewDataBinding {
                     // read viewModel.house
                     viewModelHouse = viewModel.house;
                     // read viewModel.buildRoomSummary()
-                    viewModelHouseGetClusterName = viewModel.buildRoomSummary();
+                    viewModelBuildRoomSummary = viewModel.buildRoomSummary();
                 }
 
                 // With a null house the count stays 0 and the area stays 0f, so the texts still
@@ -280,15 +280,15 @@ public class ItemApartmentUnitBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.areaText, stringInt2m);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, stringViewModelHouseGetOnsaleCount);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelHouseGetLowestPrice);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelHouseGetClusterName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelBuildRoomSummary);
         }
-        // statusText shows floorText and tagText shows directionText. Each one is rewritten only
-        // when its own bit or the model or full-invalidation bit is set.
+        // floorText and directionText are each rewritten only when their own bit or the model or
+        // full-invalidation bit is set.
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, stringJavaLangStringViewModelFloorTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.floorText, stringJavaLangStringViewModelFloorTextGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, stringJavaLangStringViewModelDirectionTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.directionText, stringJavaLangStringViewModelDirectionTextGet);
         }
     }
 }
