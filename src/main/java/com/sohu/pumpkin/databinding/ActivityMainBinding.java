@@ -173,32 +173,32 @@ public class ActivityMainBinding extends ViewDataBinding implements OnClickListe
         switch (sourceId) {
             case 1: {
                 MainActivity.ClickHandler presenter = this.presenter;
-                boolean viewModelJavaLangObjectNull = presenter != null;
-                if (viewModelJavaLangObjectNull) {
+                boolean presenterJavaLangObjectNull = presenter != null;
+                if (presenterJavaLangObjectNull) {
                     presenter.showCityPopup();
                 }
                 break;
             }
             case 2: {
                 MainActivity.ClickHandler presenter = this.presenter;
-                boolean viewModelJavaLangObjectNull = presenter != null;
-                if (viewModelJavaLangObjectNull) {
+                boolean presenterJavaLangObjectNull = presenter != null;
+                if (presenterJavaLangObjectNull) {
                     presenter.onBackClick();
                 }
                 break;
             }
             case 3: {
                 MainActivity.ClickHandler presenter = this.presenter;
-                boolean viewModelJavaLangObjectNull = presenter != null;
-                if (viewModelJavaLangObjectNull) {
+                boolean presenterJavaLangObjectNull = presenter != null;
+                if (presenterJavaLangObjectNull) {
                     presenter.openSearch();
                 }
                 break;
             }
             case 4: {
                 MainActivity.ClickHandler presenter = this.presenter;
-                boolean viewModelJavaLangObjectNull = presenter != null;
-                if (viewModelJavaLangObjectNull) {
+                boolean presenterJavaLangObjectNull = presenter != null;
+                if (presenterJavaLangObjectNull) {
                     presenter.onLocationClick();
                 }
             }
