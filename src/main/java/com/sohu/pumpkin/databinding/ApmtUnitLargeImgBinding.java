@@ -123,17 +123,17 @@ public class ApmtUnitLargeImgBinding extends ViewDataBinding  {
         // layoutId, 3 pageIndicator.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelCount((ObservableField<Integer>) object, fieldId);
+                return onChangeModelCurrentPosition((ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onChangeModelList((ObservableList<String>) object, fieldId);
+                return onChangeModelImageUrls((ObservableList<String>) object, fieldId);
             case 2 :
-                return onChangeModelPage((ObservableField<Integer>) object, fieldId);
+                return onChangeModelLayoutId((ObservableField<Integer>) object, fieldId);
             case 3 :
-                return onChangeModelTitle((ObservableField<String>) object, fieldId);
+                return onChangeModelPageIndicator((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelCount(ObservableField<Integer> ModelCount, int fieldId) {
+    private boolean onChangeModelCurrentPosition(ObservableField<Integer> ModelCurrentPosition, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the whole observable changed. Any other id is reported as not
             // handled.
@@ -146,7 +146,7 @@ public class ApmtUnitLargeImgBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeModelList(ObservableList<String> ModelList, int fieldId) {
+    private boolean onChangeModelImageUrls(ObservableList<String> ModelImageUrls, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -157,7 +157,7 @@ public class ApmtUnitLargeImgBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeModelPage(ObservableField<Integer> ModelPage, int fieldId) {
+    private boolean onChangeModelLayoutId(ObservableField<Integer> ModelLayoutId, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -168,7 +168,7 @@ public class ApmtUnitLargeImgBinding extends ViewDataBinding  {
         }
         return false;
     }
-    private boolean onChangeModelTitle(ObservableField<String> ModelTitle, int fieldId) {
+    private boolean onChangeModelPageIndicator(ObservableField<String> ModelPageIndicator, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -189,16 +189,16 @@ public class ApmtUnitLargeImgBinding extends ViewDataBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Integer ModelCountGet = null;
+        java.lang.Integer modelCurrentPositionGet = null;
         com.sohu.pumpkin.ui.vm.ApmtUnitLargerImgModel.Commands item = this.item;
-        java.lang.String ModelTitleGet = null;
-        java.lang.Integer ModelPageGet = null;
+        java.lang.String modelPageIndicatorGet = null;
+        java.lang.Integer modelLayoutIdGet = null;
         com.sohu.pumpkin.ui.vm.ApmtUnitLargerImgModel model = this.model;
-        android.databinding.ObservableList<java.lang.String> ModelList = null;
+        android.databinding.ObservableList<java.lang.String> modelImageUrls = null;
         com.sohu.pumpkin.ui.binding.rx.BindingCommand<java.lang.Integer> itemPageChanged = null;
-        android.databinding.ObservableField<java.lang.Integer> ModelCount = null;
-        android.databinding.ObservableField<java.lang.Integer> ModelPage = null;
-        android.databinding.ObservableField<java.lang.String> ModelTitle = null;
+        android.databinding.ObservableField<java.lang.Integer> modelCurrentPosition = null;
+        android.databinding.ObservableField<java.lang.Integer> modelLayoutId = null;
+        android.databinding.ObservableField<java.lang.String> modelPageIndicator = null;
 
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -217,49 +217,49 @@ public class ApmtUnitLargeImgBinding extends ViewDataBinding  {
 
                     if (model != null) {
                         // read model.pageIndicator
-                        ModelTitle = model.pageIndicator;
+                        modelPageIndicator = model.pageIndicator;
                     }
                     // Also runs when model or pageIndicator is null, so a null here drops the
                     // listener left on a previous model's field.
-                    updateRegistration(3, ModelTitle);
+                    updateRegistration(3, modelPageIndicator);
 
 
-                    if (ModelTitle != null) {
+                    if (modelPageIndicator != null) {
                         // read model.pageIndicator.get()
-                        ModelTitleGet = ModelTitle.get();
+                        modelPageIndicatorGet = modelPageIndicator.get();
                     }
             }
             if ((dirtyFlags & 0x67L) != 0) {
 
                     if (model != null) {
                         // read model.currentPosition
-                        ModelCount = model.currentPosition;
+                        modelCurrentPosition = model.currentPosition;
                         // read model.imageUrls
-                        ModelList = model.imageUrls;
+                        modelImageUrls = model.imageUrls;
                         // read model.layoutId
-                        ModelPage = model.layoutId;
+                        modelLayoutId = model.layoutId;
                     }
                     // All three slots are re-registered together because bindCarousel needs all of
                     // them. A change to any of bits 0-2 rereads all three.
-                    updateRegistration(0, ModelCount);
-                    updateRegistration(1, ModelList);
-                    updateRegistration(2, ModelPage);
+                    updateRegistration(0, modelCurrentPosition);
+                    updateRegistration(1, modelImageUrls);
+                    updateRegistration(2, modelLayoutId);
 
 
-                    if (ModelCount != null) {
+                    if (modelCurrentPosition != null) {
                         // read model.currentPosition.get()
-                        ModelCountGet = ModelCount.get();
+                        modelCurrentPositionGet = modelCurrentPosition.get();
                     }
-                    if (ModelPage != null) {
+                    if (modelLayoutId != null) {
                         // read model.layoutId.get()
-                        ModelPageGet = ModelPage.get();
+                        modelLayoutIdGet = modelLayoutId.get();
                     }
             }
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            // ModelTitleGet is null when model or its pageIndicator is null, and bindTitle
+            // modelPageIndicatorGet is null when model or its pageIndicator is null, and bindTitle
             // receives that null.
-            com.sohu.pumpkin.ui.binding.viewadapter.toolbar.ToolBarBindingAdapter.bindTitle(this.toolbar, ModelTitleGet);
+            com.sohu.pumpkin.ui.binding.viewadapter.toolbar.ToolBarBindingAdapter.bindTitle(this.toolbar, modelPageIndicatorGet);
         }
         // Constant settings, applied only on a full refresh and never on a variable change.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -272,7 +272,7 @@ public class ApmtUnitLargeImgBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x67L) != 0) {
             // When model is null, the list, position and layout id all arrive as null.
-            com.sohu.pumpkin.ui.binding.viewadapter.carousel.CarouselBindingAdapter.bindCarousel(this.viewPager, ModelList, ModelCountGet, ModelPageGet, false);
+            com.sohu.pumpkin.ui.binding.viewadapter.carousel.CarouselBindingAdapter.bindCarousel(this.viewPager, modelImageUrls, modelCurrentPositionGet, modelLayoutIdGet, false);
         }
     }
     /* flag mapping
