@@ -112,7 +112,7 @@ public class ApartmentShopListBinding extends android.databinding.ViewDataBindin
             case 0 :
                 return onShopListChanged((android.databinding.ObservableList<ApartmentShop>) object, fieldId);
             case 1 :
-                return onSelectorChanged((android.databinding.ObservableInt) object, fieldId);
+                return onEmptyStateChanged((android.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -133,7 +133,7 @@ public class ApartmentShopListBinding extends android.databinding.ViewDataBindin
     /**
      * Same rule as the list: fieldId 0 marks emptyState dirty, and anything else is ignored.
      */
-    private boolean onSelectorChanged(android.databinding.ObservableInt selectorInstance, int fieldId) {
+    private boolean onEmptyStateChanged(android.databinding.ObservableInt emptyStateInstance, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -122,9 +122,9 @@ public class CentrApmtListBinding extends android.databinding.ViewDataBinding {
             case 0 :
                 return onChangeItems((android.databinding.ObservableArrayList<com.sohu.pumpkin.ui.vm.ApartmentItemViewModel>) object , fieldId);
             case 1 :
-                return onChangeCount((android.databinding.ObservableField<java.lang.Integer>) object , fieldId);
+                return onChangeHeaderLayoutId((android.databinding.ObservableField<java.lang.Integer>) object , fieldId);
             case 2 :
-                return onChangePrice((android.databinding.ObservableField<java.lang.Integer>) object , fieldId);
+                return onChangeCurrentTab((android.databinding.ObservableField<java.lang.Integer>) object , fieldId);
             case 3 :
                 return onChangeVisibility((android.databinding.ObservableInt) object , fieldId);
             case 4 :
@@ -143,7 +143,7 @@ public class CentrApmtListBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeCount(android.databinding.ObservableField<java.lang.Integer> Count, int fieldId) {
+    private boolean onChangeHeaderLayoutId(android.databinding.ObservableField<java.lang.Integer> HeaderLayoutId, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -154,7 +154,7 @@ public class CentrApmtListBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangePrice(android.databinding.ObservableField<java.lang.Integer> Price, int fieldId) {
+    private boolean onChangeCurrentTab(android.databinding.ObservableField<java.lang.Integer> CurrentTab, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
