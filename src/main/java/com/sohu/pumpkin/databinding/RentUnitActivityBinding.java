@@ -99,8 +99,8 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
     public final ViewPager headerPager;
     private com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener mActivityListener;
     private com.sohu.pumpkin.model.view.RentUnitModel mRentUnitModel;
-    private NavigationClickListener mNavigationClickListener;
-    private SubwayClickListener mSubwayClickListener;
+    private ContactStewardClickListener mContactStewardClickListener;
+    private ShareClickListener mShareClickListener;
     /**
      * Starts with every bit set, so a pass run before invalidateAll still refreshes every group.
      */
@@ -311,25 +311,25 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
         int centralizedHouseVisibility = 0;
         int houseIntroVisibility = 0;
         int headerTabsVisibility = 0;
-        SubwayClickListener subwayClickListener = null;
-        NavigationClickListener navigationClickListener = null;
+        ShareClickListener shareClickListener = null;
+        ContactStewardClickListener contactStewardClickListener = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
                     // A null listener leaves both handler locals null. The setOnClickListener
                     // calls below then remove the existing handlers.
                     if (activityListener != null) {
                         // read activity::onShareClick
-                if (mSubwayClickListener == null) {
+                if (mShareClickListener == null) {
                     // Created once and then reused. Each pass only swaps the listener held inside.
-                    mSubwayClickListener = new SubwayClickListener();
+                    mShareClickListener = new ShareClickListener();
                 }
-                subwayClickListener = mSubwayClickListener.setActivity(activityListener);
+                shareClickListener = mShareClickListener.setActivity(activityListener);
 
                         // read activity::onContactStewardClick
-                if (mNavigationClickListener == null) {
-                    mNavigationClickListener = new NavigationClickListener();
+                if (mContactStewardClickListener == null) {
+                    mContactStewardClickListener = new ContactStewardClickListener();
                 }
-                navigationClickListener = mNavigationClickListener.setActivity(activityListener);
+                contactStewardClickListener = mContactStewardClickListener.setActivity(activityListener);
                     }
         }
         // When the model is null, every getter value keeps its default: null, false or 0. Texts
@@ -448,8 +448,8 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
         // Listener changes touch only these two click handlers. A model change does not reattach
         // them.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mboundView2.setOnClickListener(subwayClickListener);
-            this.mboundView25.setOnClickListener(navigationClickListener);
+            this.mboundView2.setOnClickListener(shareClickListener);
+            this.mboundView25.setOnClickListener(contactStewardClickListener);
         }
         // Every model-driven view is rewritten here, even if only one model value changed.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -523,9 +523,9 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
     /**
      * Click holder for mboundView2 that forwards clicks to onShareClick on the current listener.
      */
-    public static class SubwayClickListener implements android.view.View.OnClickListener {
+    public static class ShareClickListener implements android.view.View.OnClickListener {
         private com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value;
-        public SubwayClickListener setActivity(com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value) {
+        public ShareClickListener setActivity(com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value) {
             this.value = value;
             // Returns null for a null listener. The view then gets no handler, and onClick never
             // runs with a null value.
@@ -540,11 +540,11 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
      * Click holder for mboundView25 that forwards clicks to onContactStewardClick on the current
      * listener.
      */
-    public static class NavigationClickListener implements android.view.View.OnClickListener {
+    public static class ContactStewardClickListener implements android.view.View.OnClickListener {
         private com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value;
-        public NavigationClickListener setActivity(com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value) {
+        public ContactStewardClickListener setActivity(com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value) {
             this.value = value;
-            // As with SubwayClickListener, a null listener yields no handler at all.
+            // As with ShareClickListener, a null listener yields no handler at all.
             return value == null ? null : this;
         }
         @Override
