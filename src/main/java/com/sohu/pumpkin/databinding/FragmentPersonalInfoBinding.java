@@ -28,9 +28,9 @@ public class FragmentPersonalInfoBinding extends ViewDataBinding {
     private com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener;
     private java.lang.String subtitleText;
     // listeners
-    private com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.SecondClickListener secondClickHandler;
-    private com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.ThirdClickListener thirdClickHandler;
-    private com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.FirstClickListener firstClickHandler;
+    private com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.PhoneClickListener phoneClickHandler;
+    private com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.ShowDialogClickListener showDialogClickHandler;
+    private com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.NickNameClickListener nickNameClickHandler;
 
     public FragmentPersonalInfoBinding(DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
@@ -143,10 +143,10 @@ public class FragmentPersonalInfoBinding extends ViewDataBinding {
         }
         java.lang.String titleText = this.titleText;
         com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener = this.listener;
-        com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.SecondClickListener listenerOnPhoneClickAndroidViewViewOnClickListener = null;
+        com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.PhoneClickListener listenerOnPhoneClickAndroidViewViewOnClickListener = null;
         java.lang.String subtitleText = this.subtitleText;
-        com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.ThirdClickListener listenerShowDialogAndroidViewViewOnClickListener = null;
-        com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.FirstClickListener listenerOnNickNameClickAndroidViewViewOnClickListener = null;
+        com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.ShowDialogClickListener listenerShowDialogAndroidViewViewOnClickListener = null;
+        com.sohu.pumpkin.databinding.FragmentPersonalInfoBinding.NickNameClickListener listenerOnNickNameClickAndroidViewViewOnClickListener = null;
 
         // 0xa means the listener changed or a full rebind is due. A change to the title or
         // subtitle alone leaves the click handlers untouched.
@@ -158,20 +158,20 @@ public class FragmentPersonalInfoBinding extends ViewDataBinding {
                 // click handler.
                 if (listener != null) {
                     // read listener::onPhoneClick
-                    if (secondClickHandler == null) {
-                        secondClickHandler = new SecondClickListener();
+                    if (phoneClickHandler == null) {
+                        phoneClickHandler = new PhoneClickListener();
                     }
-                    listenerOnPhoneClickAndroidViewViewOnClickListener = secondClickHandler.withListener(listener);
+                    listenerOnPhoneClickAndroidViewViewOnClickListener = phoneClickHandler.withListener(listener);
                     // read listener::showDialog
-                    if (thirdClickHandler == null) {
-                        thirdClickHandler = new ThirdClickListener();
+                    if (showDialogClickHandler == null) {
+                        showDialogClickHandler = new ShowDialogClickListener();
                     }
-                    listenerShowDialogAndroidViewViewOnClickListener = thirdClickHandler.withListener(listener);
+                    listenerShowDialogAndroidViewViewOnClickListener = showDialogClickHandler.withListener(listener);
                     // read listener::onNickNameClick
-                    if (firstClickHandler == null) {
-                        firstClickHandler = new FirstClickListener();
+                    if (nickNameClickHandler == null) {
+                        nickNameClickHandler = new NickNameClickListener();
                     }
-                    listenerOnNickNameClickAndroidViewViewOnClickListener = firstClickHandler.withListener(listener);
+                    listenerOnNickNameClickAndroidViewViewOnClickListener = nickNameClickHandler.withListener(listener);
                 }
         }
         // batch finished
@@ -195,14 +195,14 @@ public class FragmentPersonalInfoBinding extends ViewDataBinding {
         }
     }
     // Listener Stub Implementations
-    public static class SecondClickListener implements android.view.View.OnClickListener{
+    public static class PhoneClickListener implements android.view.View.OnClickListener{
         private com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener;
 
         /**
          * Returns null for a null handler, which lets the caller clear the view's click listener
          * in one call.
          */
-        public SecondClickListener withListener(com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener) {
+        public PhoneClickListener withListener(com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener) {
             this.listener = listener;
             return listener == null ? null : this;
         }
@@ -213,10 +213,10 @@ public class FragmentPersonalInfoBinding extends ViewDataBinding {
             this.listener.onPhoneClick(arg0);
         }
     }
-    public static class ThirdClickListener implements android.view.View.OnClickListener{
+    public static class ShowDialogClickListener implements android.view.View.OnClickListener{
         private com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener;
 
-        public ThirdClickListener withListener(com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener) {
+        public ShowDialogClickListener withListener(com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener) {
             this.listener = listener;
             return listener == null ? null : this;
         }
@@ -226,10 +226,10 @@ public class FragmentPersonalInfoBinding extends ViewDataBinding {
             this.listener.showDialog(arg0);
         }
     }
-    public static class FirstClickListener implements android.view.View.OnClickListener{
+    public static class NickNameClickListener implements android.view.View.OnClickListener{
         private com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener;
 
-        public FirstClickListener withListener(com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener) {
+        public NickNameClickListener withListener(com.sohu.pumpkin.ui.fragment.PersonalInfoFragment.PersonalInfoClickHandler listener) {
             this.listener = listener;
             return listener == null ? null : this;
         }
