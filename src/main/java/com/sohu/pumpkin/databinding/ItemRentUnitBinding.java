@@ -37,7 +37,7 @@ public class ItemRentUnitBinding extends ViewDataBinding {
     public final com.zhy.view.flowlayout.TagFlowLayout tagLayout;
     public final android.widget.ImageView image;
     private final ShadowLayout mboundView0;
-    private final android.widget.TextView mboundView1;
+    private final android.widget.TextView mboundView2;
     public final android.widget.TextView subtitle;
     public final android.widget.TextView caption;
     public final android.widget.TextView areaText;
@@ -61,7 +61,7 @@ public class ItemRentUnitBinding extends ViewDataBinding {
     public ItemRentUnitBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Thirteen slots: 0 is the root, 1 to 10 are the bound views, and 11 to 12 are the id-only
-        // views. Slot numbers do not follow field order; mboundView1 is slot 2 and titleText is
+        // views. Slot numbers do not follow field order; mboundView2 is slot 2 and titleText is
         // slot 3.
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.tagLayout = (com.zhy.view.flowlayout.TagFlowLayout) bindings[10];
@@ -70,8 +70,8 @@ public class ItemRentUnitBinding extends ViewDataBinding {
         this.image.setTag(null);
         this.mboundView0 = (ShadowLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[2];
-        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         this.subtitle = (android.widget.TextView) bindings[5];
         this.subtitle.setTag(null);
         this.caption = (android.widget.TextView) bindings[11];
@@ -207,7 +207,7 @@ public class ItemRentUnitBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TagBindingAdapter.setTags(this.tagLayout, rentUnitTopTags);
             ImageBindingAdapter.setImgUrlAndOptions(this.image, rentUnitBuildImageUrl, com.bumptech.glide.request.RequestOptions.placeholderOf(R.drawable.bg_placeholder_rent_list).centerCrop());
-            this.mboundView1.setVisibility(rentUnitIsCentralizedViewVISIBLEViewGONE);
+            this.mboundView2.setVisibility(rentUnitIsCentralizedViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.subtitle, rentUnitRentalTypeText);
             TextViewBindingAdapter.setText(this.areaText, rentUnitAreaText);
             TextViewBindingAdapter.setText(this.detailText, rentUnitBuildFloorText);

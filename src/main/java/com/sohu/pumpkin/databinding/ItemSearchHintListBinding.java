@@ -31,8 +31,8 @@ public class ItemSearchHintListBinding extends ViewDataBinding {
     // views
     public final android.widget.ImageView icon;
     private final android.widget.RelativeLayout mboundView0;
-    private final android.widget.TextView mboundView1;
     private final android.widget.TextView mboundView2;
+    private final android.widget.TextView mboundView3;
     public final android.widget.TextView hintText;
     // variables
     private SearchHintViewModel searchHint;
@@ -47,16 +47,16 @@ public class ItemSearchHintListBinding extends ViewDataBinding {
 
     public ItemSearchHintListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Five slots: 0 is the root, 1 is hintText, 2 is mboundView1, 3 is mboundView2, and 4 is
+        // Five slots: 0 is the root, 1 is hintText, 2 is mboundView2, 3 is mboundView3, and 4 is
         // the icon.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.icon = (android.widget.ImageView) bindings[4];
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[2];
-        this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[3];
+        this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         this.hintText = (android.widget.TextView) bindings[1];
         this.hintText.setTag(null);
         setRootTag(root);
@@ -160,9 +160,9 @@ public class ItemSearchHintListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The highlighted name goes through the project's TextBindingAdapter. The other texts
             // use the framework adapter.
-            TextBindingAdapter.setHtmlText(this.mboundView1, searchHintHighlightedName);
-            TextViewBindingAdapter.setText(this.mboundView2, searchHintSubwayOrDistrictName);
-            this.mboundView2.setVisibility(searchHintSubwayOrDistrictNameEmptyViewGONEViewVISIBLE);
+            TextBindingAdapter.setHtmlText(this.mboundView2, searchHintHighlightedName);
+            TextViewBindingAdapter.setText(this.mboundView3, searchHintSubwayOrDistrictName);
+            this.mboundView3.setVisibility(searchHintSubwayOrDistrictNameEmptyViewGONEViewVISIBLE);
             // hintText shows the count text, not the name.
             TextViewBindingAdapter.setText(this.hintText, searchHintCountText);
         }
