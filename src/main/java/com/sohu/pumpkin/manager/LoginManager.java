@@ -19,6 +19,6 @@ public class LoginManager {
     }
 
     public boolean isLoggedIn() {
-        return SpUtils.getBoolean(Constants.EXTRA_IS_SINGNED);
+        return SpUtils.getBoolean(Constants.EXTRA_IS_SIGNED);
     }
 }

@@ -21,7 +21,7 @@ public class Constants {
     public static final String enSHARED = "SHARED";
 
     // extra key
-    public static final String EXTRA_IS_SINGNED = "extra_is _signed";
+    public static final String EXTRA_IS_SIGNED = "extra_is _signed";
 
     // extra key close
     public static final String EXTRA_KEY_CLOSE = "EXTRA_KEY_CLOSE";
@@ -66,7 +66,7 @@ public class Constants {
     public static final String TRACE_ID_CONTRACT_HOUSEKEEPER_NOT_NOW = "nangua_android_guanjia_not_now";
 
     // apartment type
-    public static final String APARTMENT_TYPE_CENTRALZIED = "CENTRALIZED";            // 集中式
+    public static final String APARTMENT_TYPE_CENTRALIZED = "CENTRALIZED";            // 集中式
 
 
     // 城市列表缓存

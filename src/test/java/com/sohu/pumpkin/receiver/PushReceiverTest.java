@@ -69,7 +69,7 @@ public class PushReceiverTest {
 
     @Test
     public void aTapOpensThePageBehindTheMainScreenAndASignedInUserReadsIt() throws Exception {
-        SpUtils.putBoolean(Constants.EXTRA_IS_SINGNED, true);
+        SpUtils.putBoolean(Constants.EXTRA_IS_SIGNED, true);
         push(2, "春季租房节", true);
         PendingIntent tap = notifications().getAllNotifications().get(0).contentIntent;
         assertTrue(shadowOf(tap).isImmutable());
