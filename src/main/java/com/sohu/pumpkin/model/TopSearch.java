@@ -91,7 +91,7 @@ public class TopSearch {
          * their defaults.
          */
         public RentUnitRequestParam getSelectParam() {
-            RentUnitRequestParam param = new RentUnitRequestParam(7);
+            RentUnitRequestParam param = new RentUnitRequestParam(RentUnitRequestParam.FROM_SEARCH);
             // A null type throws NullPointerException, since a switch on String calls hashCode.
             switch (getType()) {
                 case TYPE_BLOCK:
