@@ -120,7 +120,7 @@ public class PhoneCallRecord {
 	/**
 	 * 返回房源信息
 	 */
-	public String getAparmtentInfo() {
+	public String getApartmentInfo() {
 		StringBuilder stringBuilder = new StringBuilder();
 		// For example, blockName "A" with 2 bedrooms gives "A-2居室-" followed by the looked-up
 		// direction label. A null blockName is appended as "null".

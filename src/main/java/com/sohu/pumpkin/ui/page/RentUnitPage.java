@@ -448,7 +448,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
     public void updateCommentHeader() {
         if (ApartmentManager.hasApartment()) {
             setHeaderHeight(COMMENT_HEADER_HEIGHT_DP, commentBinding.commentLayout, commentBinding.commentShadow);
-            commentBinding.apartmentInfoText.setText(ApartmentManager.getApartment().getAparmtentInfo());
+            commentBinding.apartmentInfoText.setText(ApartmentManager.getApartment().getApartmentInfo());
             commentBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
