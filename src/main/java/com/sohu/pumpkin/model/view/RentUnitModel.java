@@ -130,7 +130,7 @@ public class RentUnitModel {
         mShareUrl = shareUrl(rent.getShareUrl());
         onsaleCount = rent.getOnsaleCount();
         aptType = rent.getAptType();
-        mPublicFurniture = getmPublicFurnitures(rent.getPublicFurniture());
+        mPublicFurniture = publicFurnitures(rent.getPublicFurniture());
         bedRoomCount = rent.getBedroomCount();
     }
 
@@ -219,7 +219,7 @@ public class RentUnitModel {
     }
 
     //获取公区的家具
-    private List<FurnitureModel> getmPublicFurnitures(List<String> data){
+    private List<FurnitureModel> publicFurnitures(List<String> data){
         return FurnitureModel.fromStringList(data);
     }
 
@@ -636,11 +636,11 @@ public class RentUnitModel {
         this.aptType = aptType;
     }
 
-    public List<FurnitureModel> getmPublicFurniture() {
+    public List<FurnitureModel> getPublicFurniture() {
         return mPublicFurniture;
     }
 
-    public void setmPublicFurniture(List<FurnitureModel> mPublicFurniture) {
+    public void setPublicFurniture(List<FurnitureModel> mPublicFurniture) {
         this.mPublicFurniture = mPublicFurniture;
     }
 

@@ -611,11 +611,11 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         if ("CENTRALIZED".equals(rentUnit.getAptType())) {
             // For this apartment type, an empty public furniture list hides the whole equipment
             // section. Otherwise all of it goes on a single page with no tabs.
-            if (rentUnit.getmPublicFurniture().size() == 0) {
+            if (rentUnit.getPublicFurniture().size() == 0) {
                 binding.houseEquipmentParent.setVisibility(View.GONE);
             } else {
                 //公寓公用家具处理
-                furnitureList.add(rentUnit.getmPublicFurniture());
+                furnitureList.add(rentUnit.getPublicFurniture());
                 PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(context, furnitureList);
                 pager.setAdapter(photoPagerAdapter);
                 pager.getAdapter().notifyDataSetChanged();
