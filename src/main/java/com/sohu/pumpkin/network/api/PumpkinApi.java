@@ -55,13 +55,9 @@ public interface PumpkinApi {
             @Query("cityId") String cityId
     );
 
-    /**
-     * The Java parameter is named feedbackId but fills {rentUnitId}. Only the annotation value
-     * decides the substitution.
-     */
     @POST("rentUnits/{rentUnitId}/reports")
     Single<HttpResult<Void>> reportRentUnit(
-            @Path("rentUnitId") String feedbackId, @Body FormParams params
+            @Path("rentUnitId") String rentUnitId, @Body FormParams params
     );
 
     /**
