@@ -4,7 +4,7 @@ import okhttp3.internal.platform.Platform;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Logs every interceptor line at level 4 through Platform.get().log(). The enabled field is not consulted.
+ * Logs every interceptor line at level INFO through Platform.get().log(). The enabled field is not consulted.
  */
 public class JsonFormatLogger implements HttpLoggingInterceptor.Logger {
 
@@ -19,7 +19,7 @@ public class JsonFormatLogger implements HttpLoggingInterceptor.Logger {
             // body.
             message = format(message) + "\n";
         }
-        Platform.get().log(4, message, null);
+        Platform.get().log(Platform.INFO, message, null);
     }
 
     /**
