@@ -111,7 +111,7 @@ public class PersistentCookieJar implements PersistentCookieStore {
     }
 
     // removes the stored cookies that match the given url, then reloads the rest
-    public synchronized void retainCookiesFor(String host) {
+    public synchronized void removeCookiesFor(String host) {
         String domain = host.endsWith("/")? host : host + "/";
         List<Cookie> matches = new ArrayList<>();
         for (Cookie cookie : cookies.getAll()) {

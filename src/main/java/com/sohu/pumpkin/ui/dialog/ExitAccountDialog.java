@@ -64,7 +64,7 @@ public class ExitAccountDialog extends Dialog {
 
     private void clearLoginInfo() {
         PersistentCookieJar cookieJar = PersistentCookieJar.getInstance(context);
-        cookieJar.retainCookiesFor(ApiClient.BASE_URL);
+        cookieJar.removeCookiesFor(ApiClient.BASE_URL);
         // 清除本地保存的昵称和手机号
         SpUtils.remove("EXTRA_NICK_NAME");
         SpUtils.remove("EXTRA_PHONE_NUMBER");

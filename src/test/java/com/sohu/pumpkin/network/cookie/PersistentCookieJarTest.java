@@ -68,10 +68,10 @@ public class PersistentCookieJarTest {
     }
 
     @Test
-    public void retainCookiesForDropsTheCookiesOfThatServer() {
+    public void removeCookiesForDropsTheCookiesOfThatServer() {
         serverSets("token=kept; Path=/; Max-Age=3600");
 
-        jar.retainCookiesFor("http://127.0.0.1:8080");
+        jar.removeCookiesFor("http://127.0.0.1:8080");
 
         assertTrue(sent().isEmpty());
         jar.reload();
