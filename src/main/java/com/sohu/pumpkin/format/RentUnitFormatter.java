@@ -88,10 +88,9 @@ public class RentUnitFormatter {
 
     public String buildFloorText() {
         // Floor 0 shows only the total, e.g. "共18层"; floor 3 of 18 gives "3/18层".
-        String floorsText = rentUnit.getFloor() == 0 ?
+        return rentUnit.getFloor() == 0 ?
                 "共" + rentUnit.getTotalFloor() + "层" :
                 rentUnit.getFloor() + "/" + rentUnit.getTotalFloor() + "层";
-        return floorsText;
     }
 
     public String getApartmentName() {

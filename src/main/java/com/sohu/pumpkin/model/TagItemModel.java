@@ -42,8 +42,7 @@ public class TagItemModel {
     public List<String> getEnumList(ArrayList<Integer> selectedIndexList) {
         List<String> enumList = new ArrayList();
         for (int i : selectedIndexList) {
-            String e = items.get(i).getEnum();
-            enumList.add(e);
+            enumList.add(items.get(i).getEnum());
         }
         return enumList;
     }
@@ -54,8 +53,7 @@ public class TagItemModel {
     public List<RangeParam> getRangeList(ArrayList<Integer> selectedIndexList) {
         List<RangeParam> rangeList = new ArrayList();
         for (int i : selectedIndexList) {
-            RangeParam e = items.get(i).getRange();
-            rangeList.add(e);
+            rangeList.add(items.get(i).getRange());
         }
         return rangeList;
     }

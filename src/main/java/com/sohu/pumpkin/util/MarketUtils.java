@@ -29,10 +29,10 @@ public class MarketUtils {
     public static String getChannelMarketPackage(Context context) {
         Gson gson = new Gson();
         InputStream is = context.getResources().openRawResource(R.raw.channel_pacakge_map);
-        String pacakgeJson = StreamUtils.readToString(is);
+        String packageJson = StreamUtils.readToString(is);
         // LinkedHashMap keeps the file's order, which decides the fallback below.
         Map<String, String> channelPackageMap =
-                gson.fromJson(pacakgeJson, new TypeToken<LinkedHashMap<String, String>>() {}.getType());
+                gson.fromJson(packageJson, new TypeToken<LinkedHashMap<String, String>>() {}.getType());
 
         List<String> installedPackageNames = getInstalledPackageNames(context);
         String marketPackageName;
@@ -60,15 +60,14 @@ public class MarketUtils {
     public static List<String> getInstalledPackageNames(Context context) {
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
-        List<String> pacakageNames = new ArrayList<>();
+        List<String> packageNames = new ArrayList<>();
         if (packageInfos != null) {
             for (int i = 0; i < packageInfos.size(); i++) {
-                String pkgName = packageInfos.get(i).packageName;
-                pacakageNames.add(pkgName);
+                packageNames.add(packageInfos.get(i).packageName);
             }
         }
 
-        return pacakageNames;
+        return packageNames;
     }
 
     /**
@@ -99,8 +98,7 @@ public class MarketUtils {
         intent.addCategory("android.intent.category.APP_MARKET");
         ComponentName cn = intent.resolveActivity(context.getPackageManager());
         if (cn != null) {
-            String packageName = cn.getPackageName();
-            return packageName;
+            return cn.getPackageName();
         } else {
             return null;
         }

@@ -102,8 +102,7 @@ public enum FurnitureModel {
     public static List<FurnitureModel> fromStringList(List<String> list) {
         List<FurnitureModel> modelList = new ArrayList<>();
         for (String s : list) {
-            FurnitureModel furnitureModel = FurnitureModel.valueOf(s);
-            modelList.add(furnitureModel);
+            modelList.add(FurnitureModel.valueOf(s));
         }
         return modelList;
     }
