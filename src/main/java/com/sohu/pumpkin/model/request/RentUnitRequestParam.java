@@ -92,15 +92,15 @@ public class RentUnitRequestParam extends SelectorChangeParam implements Seriali
         return ret;
     }
 
-    public void copyNonLocationParam(SelectorChangeParam SelectorChangeParam) {
-        if (SelectorChangeParam != null) {
-            setPriceInfo(SelectorChangeParam.getPriceInfo());
-            setSharedRooms(SelectorChangeParam.getSharedRooms());
-            setWholeRooms(SelectorChangeParam.getWholeRooms());
-            setDirects(SelectorChangeParam.getDirects());
-            setTags(SelectorChangeParam.getTags());
-            setAreaInfo(SelectorChangeParam.getAreaInfo());
-            setFloorInfo(SelectorChangeParam.getFloorInfo());
+    public void copyNonLocationParam(SelectorChangeParam selectorChangeParam) {
+        if (selectorChangeParam != null) {
+            setPriceInfo(selectorChangeParam.getPriceInfo());
+            setSharedRooms(selectorChangeParam.getSharedRooms());
+            setWholeRooms(selectorChangeParam.getWholeRooms());
+            setDirects(selectorChangeParam.getDirects());
+            setTags(selectorChangeParam.getTags());
+            setAreaInfo(selectorChangeParam.getAreaInfo());
+            setFloorInfo(selectorChangeParam.getFloorInfo());
         }
     }
 
