@@ -161,20 +161,20 @@ public class ItemStaredHouseBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String modelBlockName = null;
-        int rtStatusColorTextColorAccentParsed = 0;
+        int statusTextColor = 0;
         java.lang.String modelPrice = null;
         double modelArea = 0.0;
         java.lang.String modelPriceType = null;
-        int rtTextColorTextDeepBlackParsed = 0;
+        int priceTextColor = 0;
         java.lang.String modelImage = null;
-        int rtStatusColorRtTextColorRentedTextColorLight = 0;
+        int priceTypeTextColor = 0;
         boolean availableBoolean = false;
-        int rtTextColorTextPrimaryParsed = 0;
-        int rtStatusColorRtTextColorRentedTextRented = 0;
-        java.lang.String rtStatusInfo = null;
+        int titleTextColor = 0;
+        int subwayInfoTextColor = 0;
+        java.lang.String statusText = null;
         java.lang.String modelSubwayInfo = null;
         java.lang.String modelRentalType = null;
-        float rtImageAlphaParsed = 0.0f;
+        float imageAlpha = 0.0f;
         java.lang.String modelDirect = null;
         int modelBedroomCount = 0;
         java.lang.String rentalTypeAreaBlockNameBedroomCountJavaLangObjectDirect = null;
@@ -230,11 +230,11 @@ public class ItemStaredHouseBinding extends ViewDataBinding {
 
 
                 // read ((((((rentalType) + ("-")) + (area))) + ("m²-")) + (blockName)) + ("-")
-                java.lang.String rentalTypeAreaBlockNameJavaLangObjectNur = rentalTypeAreaBlockNameM + ("-");
+                java.lang.String rentalTypeAreaBlockNameJavaLangObjectNull = rentalTypeAreaBlockNameM + ("-");
 
 
                 // read (((((((rentalType) + ("-")) + (area))) + ("m²-")) + (blockName)) + ("-")) + (bedroomCount)
-                java.lang.String rentalTypeAreaBlockNameBedroomCount = rentalTypeAreaBlockNameJavaLangObjectNur + (modelBedroomCount);
+                java.lang.String rentalTypeAreaBlockNameBedroomCount = rentalTypeAreaBlockNameJavaLangObjectNull + (modelBedroomCount);
 
 
                 // read ((((((((rentalType) + ("-")) + (area))) + ("m²-")) + (blockName)) + ("-")) + (bedroomCount)) + ("居室")
@@ -277,39 +277,39 @@ public class ItemStaredHouseBinding extends ViewDataBinding {
                     }
             }
                 // read available ? @color/text_accent : @color/text_rented
-                rtStatusColorTextColorAccentParsed = availableBoolean ? getColorFromResource(status, R.color.text_accent) : getColorFromResource(status, R.color.text_rented);
+                statusTextColor = availableBoolean ? getColorFromResource(status, R.color.text_accent) : getColorFromResource(status, R.color.text_rented);
                 // read available ? @color/text_primary : @color/text_rented
-                rtTextColorTextPrimaryParsed = availableBoolean ? getColorFromResource(title, R.color.text_primary) : getColorFromResource(title, R.color.text_rented);
+                titleTextColor = availableBoolean ? getColorFromResource(title, R.color.text_primary) : getColorFromResource(title, R.color.text_rented);
 
                 // read available ? @color/text_light : @color/text_rented
-                rtStatusColorRtTextColorRentedTextColorLight = availableBoolean ? getColorFromResource(priceType, R.color.text_light) : getColorFromResource(priceType, R.color.text_rented);
+                priceTypeTextColor = availableBoolean ? getColorFromResource(priceType, R.color.text_light) : getColorFromResource(priceType, R.color.text_rented);
                 // read available ? @color/text_deep_black : @color/text_rented
-                rtTextColorTextDeepBlackParsed = availableBoolean ? getColorFromResource(price, R.color.text_deep_black) : getColorFromResource(price, R.color.text_rented);
+                priceTextColor = availableBoolean ? getColorFromResource(price, R.color.text_deep_black) : getColorFromResource(price, R.color.text_rented);
                 // read available ? @color/text_light : @color/text_rented
-                rtStatusColorRtTextColorRentedTextRented = availableBoolean ? getColorFromResource(subwayInfo, R.color.text_light) : getColorFromResource(subwayInfo, R.color.text_rented);
+                subwayInfoTextColor = availableBoolean ? getColorFromResource(subwayInfo, R.color.text_light) : getColorFromResource(subwayInfo, R.color.text_rented);
 
             // Unavailable units dim the image to half opacity; available ones stay fully opaque.
-            rtImageAlphaParsed= availableBoolean ? 1.0f : 0.5f;
+            imageAlpha= availableBoolean ? 1.0f : 0.5f;
                 // read available ? "待出租" : "已出租"
-                rtStatusInfo = availableBoolean ? "待出租" : "已出租";
+                statusText = availableBoolean ? "待出租" : "已出租";
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
             // View.setAlpha exists only from API 11. On older devices the image stays fully opaque
             // whatever available holds.
             if(getBuildSdkInt()>= 11) {
-                this.image.setAlpha(rtImageAlphaParsed);
+                this.image.setAlpha(imageAlpha);
             }
             // title, price, priceType and subwayInfo get their colours here and their text in the
             // 0x5 block below. A change to available alone therefore recolours them without
             // rewriting their text.
-            this.title.setTextColor(rtTextColorTextPrimaryParsed);
-            this.price.setTextColor(rtTextColorTextDeepBlackParsed);
-            this.priceType.setTextColor(rtStatusColorRtTextColorRentedTextColorLight);
-            this.subwayInfo.setTextColor(rtStatusColorRtTextColorRentedTextRented);
+            this.title.setTextColor(titleTextColor);
+            this.price.setTextColor(priceTextColor);
+            this.priceType.setTextColor(priceTypeTextColor);
+            this.subwayInfo.setTextColor(subwayInfoTextColor);
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.status, rtStatusInfo);
-            this.status.setTextColor(rtStatusColorTextColorAccentParsed);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.status, statusText);
+            this.status.setTextColor(statusTextColor);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
