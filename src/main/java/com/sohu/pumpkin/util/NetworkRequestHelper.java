@@ -9,11 +9,11 @@ import okhttp3.ResponseBody;
 
 public class NetworkRequestHelper {
     // Fire-and-forget request; the result is ignored.
-    public static void sendRequest(String apiUrl, String params) {
+    public static void sendRequest(String traceId, String traceKey) {
         // Errors and results are discarded and the subscription is not kept, so the request cannot
         // be cancelled.
         ApiClient.create(PumpkinApi.class)
-                .trackTraffic(apiUrl, params)
+                .trackTraffic(traceId, traceKey)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new SingleObserver<ResponseBody>() {
                     @Override
