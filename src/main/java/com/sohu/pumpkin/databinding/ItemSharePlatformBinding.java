@@ -110,7 +110,7 @@ public class ItemSharePlatformBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int modelId = 0;
+        int modelResId = 0;
         java.lang.String modelTitle = null;
         // Reads and clears the flags in one step under the lock. A setModel racing this pass
         // either lands here or leaves 0x1 set for the next pass.
@@ -128,14 +128,14 @@ public class ItemSharePlatformBinding extends ViewDataBinding {
                 // read model.title
                 modelTitle = model.getTitle();
                 // read model.resId
-                modelId = model.getResId();
+                modelResId = model.getResId();
             }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
-            com.sohu.pumpkin.ui.binding.ImageBindingAdapter.setImageResId(this.icon, modelId);
+            com.sohu.pumpkin.ui.binding.ImageBindingAdapter.setImageResId(this.icon, modelResId);
         }
     }
 
