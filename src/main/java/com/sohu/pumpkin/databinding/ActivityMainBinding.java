@@ -173,32 +173,32 @@ public class ActivityMainBinding extends ViewDataBinding implements OnClickListe
         switch (sourceId) {
             case 1: {
                 MainActivity.ClickHandler presenter = this.presenter;
-                boolean viewModelJavaLangObjectNull = presenter != null;
-                if (viewModelJavaLangObjectNull) {
+                boolean presenterJavaLangObjectNull = presenter != null;
+                if (presenterJavaLangObjectNull) {
                     presenter.showCityPopup();
                 }
                 break;
             }
             case 2: {
                 MainActivity.ClickHandler presenter = this.presenter;
-                boolean viewModelJavaLangObjectNull = presenter != null;
-                if (viewModelJavaLangObjectNull) {
+                boolean presenterJavaLangObjectNull = presenter != null;
+                if (presenterJavaLangObjectNull) {
                     presenter.onBackClick();
                 }
                 break;
             }
             case 3: {
                 MainActivity.ClickHandler presenter = this.presenter;
-                boolean viewModelJavaLangObjectNull = presenter != null;
-                if (viewModelJavaLangObjectNull) {
+                boolean presenterJavaLangObjectNull = presenter != null;
+                if (presenterJavaLangObjectNull) {
                     presenter.openSearch();
                 }
                 break;
             }
             case 4: {
                 MainActivity.ClickHandler presenter = this.presenter;
-                boolean viewModelJavaLangObjectNull = presenter != null;
-                if (viewModelJavaLangObjectNull) {
+                boolean presenterJavaLangObjectNull = presenter != null;
+                if (presenterJavaLangObjectNull) {
                     presenter.onLocationClick();
                 }
             }
@@ -211,7 +211,7 @@ public class ActivityMainBinding extends ViewDataBinding implements OnClickListe
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
@@ -219,7 +219,7 @@ public class ActivityMainBinding extends ViewDataBinding implements OnClickListe
     }
 
     public static ActivityMainBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_main, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_main, null, false), bindingComponent);
     }
 
     public static ActivityMainBinding bind(View view) {
