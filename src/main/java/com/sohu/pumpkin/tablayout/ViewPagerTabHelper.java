@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v4.view.ViewPager;
 
-import com.sohu.pumpkin.ui.adapter.BindingAdapter2;
+import com.sohu.pumpkin.ui.adapter.BindingPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public class ViewPagerTabHelper<E> {
     private boolean suppressTabChange = false;
 
     private ViewPagerTabHelper(ViewPager viewPager, ITabLayoutWrapper tabWrapper, int pageCount, PageInfo[] pages,
-            BindingAdapter2 adapter) {
+            BindingPagerAdapter adapter) {
         this.pages = pages;
         this.pageCount = pageCount;
         // Requires at least one page; an empty array throws here.
@@ -184,7 +184,7 @@ public class ViewPagerTabHelper<E> {
         private List<TabPage<E>> pages;
         private PageInfo[] pageInfos;
 
-        private BindingAdapter2 adapter;
+        private BindingPagerAdapter adapter;
 
         public Builder setViewPager(ViewPager viewPager) {
             this.viewPager = viewPager;
@@ -213,7 +213,7 @@ public class ViewPagerTabHelper<E> {
             return this;
         }
 
-        public <R extends ViewDataBinding> Builder setAdapter(BindingAdapter2<E, R> adapter) {
+        public <R extends ViewDataBinding> Builder setAdapter(BindingPagerAdapter<E, R> adapter) {
             this.adapter = adapter;
             return this;
         }

@@ -14,7 +14,7 @@ import com.sohu.pumpkin.model.view.GlideResOptions;
 import com.sohu.pumpkin.tablayout.TabLayoutWrapper;
 import com.sohu.pumpkin.tablayout.TabPage;
 import com.sohu.pumpkin.tablayout.ViewPagerTabHelper;
-import com.sohu.pumpkin.ui.adapter.BindingAdapter2;
+import com.sohu.pumpkin.ui.adapter.BindingPagerAdapter;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public class RentLargeImageActivity extends ToolbarActivity {
                 R.drawable.bg_placeholder_rent_list);
         ViewPagerTabHelper helper = builder.setViewPager((ViewPager) findViewById(R.id.vp_large_pics))
                 .setTabWrapper(new TabLayoutWrapper((TabLayout) findViewById(R.id.tl_large_pics)))
-                .setAdapter(new BindingAdapter2<String, ItemBigPicBinding>(R.layout.item_big_pic) {
+                .setAdapter(new BindingPagerAdapter<String, ItemBigPicBinding>(R.layout.item_big_pic) {
                     @Override
                     protected void bindItem(ViewDataBinding binding, String url, int position) {
                         binding.setVariable(14, url);

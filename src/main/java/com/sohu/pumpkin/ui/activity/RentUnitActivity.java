@@ -52,7 +52,7 @@ import com.sohu.pumpkin.toast.ScreenUtils;
 import com.sohu.pumpkin.toast.SpUtils;
 import com.sohu.pumpkin.toast.ToastUtils;
 import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
-import com.sohu.pumpkin.ui.adapter.BindingAdapter2;
+import com.sohu.pumpkin.ui.adapter.BindingPagerAdapter;
 import com.sohu.pumpkin.ui.adapter.PhotoPagerAdapter;
 import com.sohu.pumpkin.ui.dialog.ContactDialog;
 import com.sohu.pumpkin.ui.popup.PayingTypePopup;
@@ -673,7 +673,7 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         binding.headerPager.setOffscreenPageLimit(2);
         builder.setViewPager(binding.headerPager)
                 .setTabWrapper(new TabLayoutWrapper(binding.headerPicTabs))
-                .setAdapter(new BindingAdapter2<String, ItemHeaderPicBinding>(R.layout.item_header_pic) {
+                .setAdapter(new BindingPagerAdapter<String, ItemHeaderPicBinding>(R.layout.item_header_pic) {
                     @Override
                     protected void bindItem(ViewDataBinding binding, String url, int position) {
                         // 图片地址后拼接裁剪参数

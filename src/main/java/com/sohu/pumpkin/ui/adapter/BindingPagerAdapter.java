@@ -15,12 +15,12 @@ import java.util.List;
  * A PagerAdapter whose pages are data-binding layouts, one page per item. Subclasses fill a page
  * in bindItem.
  */
-public abstract class BindingAdapter2<E, B extends ViewDataBinding> extends PagerAdapter {
+public abstract class BindingPagerAdapter<E, B extends ViewDataBinding> extends PagerAdapter {
 
     private final int layoutId;
     private final List<E> items = new ArrayList<>();
 
-    public BindingAdapter2(@LayoutRes int layoutId) {
+    public BindingPagerAdapter(@LayoutRes int layoutId) {
         this.layoutId = layoutId;
     }
 
