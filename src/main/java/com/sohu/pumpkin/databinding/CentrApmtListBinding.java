@@ -399,7 +399,7 @@ public class CentrApmtListBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0xa0L) != 0) {
 
             com.sohu.pumpkin.ui.binding.viewadapter.toolbar.ToolBarBindingAdapter.bindOnMenuItemClick(this.toolBar, handlerShareClicked);
-            com.sohu.pumpkin.ui.binding.viewadapter.view.ViewBindingAdapter2.bindOnClickCommand(this.tvAmptAddress, handlerLocationRequested, false);
+            com.sohu.pumpkin.ui.binding.viewadapter.view.ViewBindingAdapter.bindOnClickCommand(this.tvAmptAddress, handlerLocationRequested, false);
             com.sohu.pumpkin.ui.binding.viewadapter.carousel.CarouselBindingAdapter.bindOnPageChange(this.viewPager, handlerTabSelected);
         }
         if ((dirtyFlags & 0x80L) != 0) {

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * 处理控件的onClick，onLongClick事件
  */
 
-public class ViewBindingAdapter2 {
+public class ViewBindingAdapter {
 
     /**
      * Number of seconds given with the click stream on the branch where isThrottleFirst is false.
@@ -25,7 +25,7 @@ public class ViewBindingAdapter2 {
      * With requireAll false, an unset isThrottleFirst arrives as false.
      */
     @BindingAdapter(value = {"onClickCommand", "isThrottleFirst"}, requireAll = false)
-    public static void bindOnClickCommand(View view, final BindingCommand v, boolean isThrottleFirst) {
+    public static void bindOnClickCommand(View view, final BindingCommand command, boolean isThrottleFirst) {
         //获得View的点击事件：->主要提供Rx接口方便数据流处理
 
         if (isThrottleFirst) {
@@ -33,9 +33,9 @@ public class ViewBindingAdapter2 {
                 @Override
                 public void accept(Object o) throws Exception {
                     //业务处理；
-                    if (v != null) {
+                    if (command != null) {
                         // A null command makes the click a no-op instead of throwing.
-                        v.execute();
+                        command.execute();
                     }
                 }
             });
@@ -44,8 +44,8 @@ public class ViewBindingAdapter2 {
                 @Override
                 public void accept(Object o) throws Exception {
                     //业务处理；
-                    if (v != null) {
-                        v.execute();
+                    if (command != null) {
+                        command.execute();
                     }
                 }
             });
@@ -54,13 +54,13 @@ public class ViewBindingAdapter2 {
     }
 
     @BindingAdapter(value = {"onLongClickCommand"}, requireAll = false)
-    public static void bindOnLongClickCommand(View view, final BindingCommand v) {
+    public static void bindOnLongClickCommand(View view, final BindingCommand command) {
         RxView.longClicks(view).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 //业务处理；
-                if (v != null) {
-                    v.execute();
+                if (command != null) {
+                    command.execute();
                 }
             }
         });
@@ -70,9 +70,9 @@ public class ViewBindingAdapter2 {
      * 获取当前View，中转View到逻辑对象
      */
     @BindingAdapter(value = {"currentView"}, requireAll = false)
-    public static void bindCurrentView(View view, final BindingCommand v) {
+    public static void bindCurrentView(View view, final BindingCommand command) {
         // Hands the view itself to the command once, at bind time, not on any event.
-        if (v != null) v.execute(view);
+        if (command != null) command.execute(view);
     }
 
     @BindingAdapter(value = {"requestFocus"})
