@@ -1,5 +1,6 @@
 package com.sohu.pumpkin.ui.page;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -8,6 +9,7 @@ import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +56,6 @@ import com.sohu.pumpkin.util.Urls;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -104,8 +105,8 @@ public class RentPage extends BaseMainPage {
                 // unit's tags.
                 holder.getBinding().tagLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>() {
                     @Override
-                    public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, String s) {
-                        return createTagView(position, s);
+                    public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, String tag) {
+                        return createTagView(position, tag);
                     }
                 });
                 RentUnitFormatter formatter = new RentUnitFormatter(rentUnit);
@@ -197,16 +198,16 @@ public class RentPage extends BaseMainPage {
      * Cache first, then network, for banner and recommendations; both cache keys carry the city
      * id, so each city keeps its own entries.
      */
-    public void loadCityData(String citId) {
+    public void loadCityData(String cityId) {
         final CacheManager cacheManager = CacheManager.getInstance();
-        final String recommendKey = "cache_key_image_recommend" + citId;
-        final String bannerKey = "cache_key_image_banner" + citId;
+        final String recommendKey = "cache_key_image_recommend" + cityId;
+        final String bannerKey = "cache_key_image_banner" + cityId;
         PumpkinApi api = ApiClient.create(PumpkinApi.class);
         BannerBean bean = (BannerBean) cacheManager.get(bannerKey);
         if (bean != null) {
             showBanner(bean);
         }
-        api.getBanner(citId)
+        api.getBanner(cityId)
                 .compose(LifecycleUtils.bind(mainActivity))
 
                 .subscribe(new ApiObserver() {
@@ -225,7 +226,7 @@ public class RentPage extends BaseMainPage {
                 });
         showRecommendations((ArrayList<BannerBean>) cacheManager.get(recommendKey));
 
-        api.getRecommends(citId)
+        api.getRecommends(cityId)
                 .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver() {
                     @Override
@@ -241,7 +242,7 @@ public class RentPage extends BaseMainPage {
 
         // Passing null drops the current filters: mergeParams returns null, so refreshWithParam
         // builds a fresh param for the current city.
-        refreshWithParam((RentUnitRequestParam)null);
+        refreshWithParam(null);
     }
 
     private void showRecommendations(ArrayList<BannerBean> recommends) {
@@ -298,24 +299,24 @@ public class RentPage extends BaseMainPage {
     }
 
     // a current param from source 7 keeps itself and only takes the filters of a new param from source 2, 3 or 4
-    private RentUnitRequestParam mergeParams(RentUnitRequestParam param, RentUnitRequestParam param1) {
-        if (param != null && param1 != null && param.getFrom() == 7) {
-            if (param1.getFrom() == 2
-                    || param1.getFrom() == 3
-                    || param1.getFrom() == 4) {
-                param.setPriceInfo(param1.getPriceInfo());
-                param.setWholeRooms(param1.getWholeRooms());
-                param.setSharedRooms(param1.getSharedRooms());
-                param.setDirects(param1.getDirects());
-                param.setTags(param1.getTags());
-                param.setAreaInfo(param1.getAreaInfo());
-                param.setFloorInfo(param1.getFloorInfo());
-                return param;
+    private RentUnitRequestParam mergeParams(RentUnitRequestParam current, RentUnitRequestParam chosen) {
+        if (current != null && chosen != null && current.getFrom() == RentUnitRequestParam.FROM_SEARCH) {
+            if (chosen.getFrom() == RentUnitRequestParam.FROM_SELECTOR_RENTAL
+                    || chosen.getFrom() == RentUnitRequestParam.FROM_SELECTOR_HOUSE_TYPE
+                    || chosen.getFrom() == RentUnitRequestParam.FROM_SELECTOR_MORE) {
+                current.setPriceInfo(chosen.getPriceInfo());
+                current.setWholeRooms(chosen.getWholeRooms());
+                current.setSharedRooms(chosen.getSharedRooms());
+                current.setDirects(chosen.getDirects());
+                current.setTags(chosen.getTags());
+                current.setAreaInfo(chosen.getAreaInfo());
+                current.setFloorInfo(chosen.getFloorInfo());
+                return current;
             }
         }
         // Otherwise the new param replaces the current one as the same object; a null here leads
         // to a default param in refreshWithParam.
-        return param1;
+        return chosen;
     }
 
     public void refreshWithParam(RentUnitRequestParam requestParam) {
@@ -403,7 +404,7 @@ public class RentPage extends BaseMainPage {
 
                         noDataBinding.imageHint.setImageResource(R.drawable.img_no_network);
                         noDataBinding.textHint.setText(R.string.no_network_refresh);
-                        adapter.setData((List) null);
+                        adapter.setData(null);
                         recyclerView.setNoMore(true);
                     }
 
@@ -436,7 +437,7 @@ public class RentPage extends BaseMainPage {
     }
 
     private void initHeaders(Context context) {
-        headerBinding = (HeaderPageRentBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.header_page_rent, recyclerView, false);
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.header_page_rent, recyclerView, false);
         headerBinding.rvRecommend.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recommendationAdapter = new BaseRecyclerAdapter<BannerBean, ItemRecommendBinding>(R.layout.item_recommend) {
             @Override
@@ -461,7 +462,7 @@ public class RentPage extends BaseMainPage {
             }
         });
         headerBinding.rvRecommend.setAdapter(recommendationAdapter);
-        noDataBinding = (HeaderNoDataBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.header_no_data, recyclerView, false);
+        noDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.header_no_data, recyclerView, false);
 
         noDataBinding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -473,7 +474,7 @@ public class RentPage extends BaseMainPage {
             }
         });
         footerView = LayoutInflater.from(getContext()).inflate(R.layout.footer_place_holder, recyclerView, false);
-        scoreHeaderBinding = (HeaderScorePageBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.header_score_page, recyclerView, false);
+        scoreHeaderBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.header_score_page, recyclerView, false);
         scoreHeaderBinding.setVariable(2, new ScoreHeaderActions());
         // Headers are added in this order: page header, no-data header, score header.
         recyclerView.addHeaderView(headerBinding.getRoot());
@@ -516,13 +517,13 @@ public class RentPage extends BaseMainPage {
         int headerHeight = headerBinding.getRoot().getHeight();
         int noDataHeight = noDataBinding.getRoot().getLayoutParams().height;
         int itemHeight = ScreenUtils.dp2px(121) * adapter.getItemCount();
-        int objHeight = ScreenUtils.dp2px(2)
+        int targetHeight = ScreenUtils.dp2px(2)
                 + getTopOffset()
                 + ScreenUtils.getScreenHeight()
                 - ScreenUtils.getStatusBarHeight();
         int total = itemHeight + headerHeight + noDataHeight;
-        if (total < objHeight) {
-            return objHeight - total;
+        if (total < targetHeight) {
+            return targetHeight - total;
         } else {
             return 0;
         }
@@ -532,7 +533,7 @@ public class RentPage extends BaseMainPage {
     /**
      * The first tag has no left margin and each later one is 5dp from the one before it.
      */
-    public View createTagView(int position, String str) {
+    public View createTagView(int position, String tag) {
         TextView textView = new TextView(getContext());
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (position != 0) {
@@ -545,7 +546,7 @@ public class RentPage extends BaseMainPage {
         textView.setTextColor(getContext().getResources().getColorStateList(R.color.house_list_tag_border_color));
         textView.setGravity(Gravity.CENTER);
         textView.setLayoutParams(layoutParams);
-        textView.setText(str);
+        textView.setText(tag);
         return textView;
     }
 
@@ -595,8 +596,8 @@ public class RentPage extends BaseMainPage {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; any other result or request code is ignored.
-        if (resultCode == -1 && requestCode == 9) {
+        // Any other result or request code is ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == MainActivity.REQUEST_SEARCH) {
             RentUnitRequestParam param = (RentUnitRequestParam) data.getSerializableExtra("extra_key_select_param");
             String content = data.getStringExtra("extra_key_search_content");
             // The scroll happens before the refresh so the new results appear under the sticky
@@ -606,7 +607,7 @@ public class RentPage extends BaseMainPage {
             mainActivity.getBinding().tabButton.setText(content);
             mainActivity.getBinding().tabButton.setBackgroundResource(R.drawable.bg_main_search_text);
             mainActivity.getBinding().tabButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_clear_search, 0);
-            mainActivity.getBinding().tabButton.setTextSize(1, 12.0f);
+            mainActivity.getBinding().tabButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             refreshWithParam(param);
         }
     }
