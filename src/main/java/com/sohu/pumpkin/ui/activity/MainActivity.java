@@ -68,11 +68,11 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getHelper().request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                onResult(aBoolean);
+            public void accept(Boolean granted) throws Exception {
+                onResult(granted);
             }
 
-            public void onResult(Boolean aBoolean) throws Exception {
+            public void onResult(Boolean granted) throws Exception {
 
             }
 
@@ -135,11 +135,11 @@ public class MainActivity extends BaseActivity {
         //房源页的类型selector被点击
         rentPage.getSelectorTab().setListener(new SelectorTab.OnTabSelectListener() {
             @Override
-            public void onTabSelected(View tab, int position, boolean notifyListener) {
+            public void onTabSelected(View tab, int position, boolean isSelected) {
                 // Only taps made above topOffset are handled. The list scrolls exactly to the
                 // sticky selector, then the selection moves to the top strip and the in-list strip
                 // is cleared. With topOffset 600 and scrollY 250, it scrolls by 350.
-                if (notifyListener) {
+                if (isSelected) {
                     int scrollPos = scrollListener.getScrollY();
                     if (scrollPos < rentPage.getTopOffset()) {
                         //点击立即滚动到sticky选择器的位置
@@ -154,9 +154,9 @@ public class MainActivity extends BaseActivity {
         //总的类型selector被点击
         binding.selectorTab.setListener(new SelectorTab.OnTabSelectListener() {
             @Override
-            public void onTabSelected(View tab, int position, boolean notifyListener) {
-                // A notifying selection opens the panel on that tab; a silent one closes it.
-                if (notifyListener) {
+            public void onTabSelected(View tab, int position, boolean isSelected) {
+                // Selecting a tab opens the panel on it; unselecting it closes the panel.
+                if (isSelected) {
                     binding.selectorPager.showPage(position);
                 } else {
                     binding.selectorPager.hidePanel();
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity {
                 rentPage.scrollToStickyHeader();
                 try {
                     final RentUnitRequestParam param = new Gson().fromJson(filterParam, RentUnitRequestParam.class);
-                    param.setFrom(6); //from==6 表示来自scheme跳转
+                    param.setFrom(RentUnitRequestParam.FROM_SELECTOR_URI); //from==6 表示来自scheme跳转
                     binding.selectorPager.setSelectedState(param);
                     // The refresh runs 300 ms after the scroll request and the selector state
                     // update.
