@@ -282,7 +282,7 @@ public class RentUnitListActivity extends ToolbarActivity {
           protected void onFailure(ApiException e) {
             // Only code -1 switches the header to the no-network image and text; for any error the
             // list is emptied and paging stops.
-            if (e.getCode() == -1) {
+            if (e.getCode() == ApiException.CODE_NETWORK) {
               ViewGroup.LayoutParams lp = noDataBinding.getRoot().getLayoutParams();
               lp.height = ScreenUtils.dp2px(200);
               noDataBinding.getRoot().setLayoutParams(lp);

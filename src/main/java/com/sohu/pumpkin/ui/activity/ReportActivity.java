@@ -134,7 +134,7 @@ public class ReportActivity extends ToolbarActivity {
             protected void onFailure(ApiException e) {
               // Code -1 is left to the base observer; every other error shows the report-failed
               // toast.
-              if(e.getCode() == -1) {
+              if(e.getCode() == ApiException.CODE_NETWORK) {
                 super.onFailure(e);
               } else {
                 ToastUtils.showShort(R.string.toast_report_failed);

@@ -66,7 +66,7 @@ public class SignInOrUpActivity extends ToolbarActivity implements CountDownTime
                     @Override
                     protected void onFailure(ApiException e) {
                         // 手机号不合法、发送过于频繁、超出当日次数时显示服务器的提示
-                        if (e.getCode() == -1 || e.getCode() == 1001 || e.getCode() == 1012 || e.getCode() == 1013) {
+                        if (e.getCode() == ApiException.CODE_NETWORK || e.getCode() == 1001 || e.getCode() == 1012 || e.getCode() == 1013) {
                             ToastUtils.showShort(e.getMessage());
                         } else {
                             ToastUtils.showShort(R.string.toast_send_captcha_failed);
@@ -102,7 +102,7 @@ public class SignInOrUpActivity extends ToolbarActivity implements CountDownTime
                     @Override
                     protected void onFailure(ApiException e) {
                         // 验证码错误或失效时显示服务器的提示
-                        if (e.getCode() == -1 || e.getCode() == 1001 || e.getCode() == 1004 || e.getCode() == 1006) {
+                        if (e.getCode() == ApiException.CODE_NETWORK || e.getCode() == 1001 || e.getCode() == 1004 || e.getCode() == 1006) {
                             ToastUtils.showShort(e.getMessage());
                         } else {
                             ToastUtils.showShort(R.string.toast_sign_in_failed);

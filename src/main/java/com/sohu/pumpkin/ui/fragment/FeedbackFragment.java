@@ -111,7 +111,7 @@ public class FeedbackFragment extends BaseFragment {
                             protected void onFailure(ApiException e) {
                                 // Code -1 goes to the base observer's handling. Every other
                                 // failure code gets the generic feedback-failed toast.
-                                if (e.getCode() == -1) {
+                                if (e.getCode() == ApiException.CODE_NETWORK) {
                                     super.onFailure(e);
                                 } else {
                                     ToastUtils.showShort(R.string.toast_feedback_failed);

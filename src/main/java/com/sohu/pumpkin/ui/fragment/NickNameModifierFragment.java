@@ -161,7 +161,7 @@ public class NickNameModifierFragment extends BaseFragment {
                     public void onFailure(ApiException e) {
                         // Codes -1 and 1005 show the server's message. Every other code shows the
                         // generic failure toast.
-                        if (e.getCode() != -1 && e.getCode() != 1005) {
+                        if (e.getCode() != ApiException.CODE_NETWORK && e.getCode() != 1005) {
                             ToastUtils.showShort(R.string.toast_save_nick_name_failed);
                         } else {
                             ToastUtils.showShort(e.getMessage());

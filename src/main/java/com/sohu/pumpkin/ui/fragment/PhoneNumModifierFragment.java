@@ -102,7 +102,7 @@ public class PhoneNumModifierFragment extends BaseFragment implements TextWatche
                         // Codes -1, 1001, 1012 and 1013 show the server's message, 1014 shows a
                         // fixed already-registered toast, and anything else shows the generic
                         // failure toast.
-                        if (e.getCode() == -1 || e.getCode() == 1001 || e.getCode() == 1012 || e.getCode() == 1013) {
+                        if (e.getCode() == ApiException.CODE_NETWORK || e.getCode() == 1001 || e.getCode() == 1012 || e.getCode() == 1013) {
                             ToastUtils.showShort(e.getMessage());
                         } else if (e.getCode() == 1014) {
                             ToastUtils.showShort(R.string.toast_phone_num_already_registered);
@@ -225,7 +225,7 @@ public class PhoneNumModifierFragment extends BaseFragment implements TextWatche
                         super.onFailure(e);
                         // Codes -1, 1004 and 1006 show the server's message. Other codes show the
                         // generic failure toast.
-                        if (e.getCode() == -1 || e.getCode() == 1004 || e.getCode() == 1006) {
+                        if (e.getCode() == ApiException.CODE_NETWORK || e.getCode() == 1004 || e.getCode() == 1006) {
                             ToastUtils.showShort(e.getMessage());
                         } else {
                             ToastUtils.showShort(R.string.toast_change_phone_num_failed);
