@@ -52,14 +52,14 @@ public class SearchHintViewModel {
     public String getSubwayOrDistrictName() {
         String result;
         switch (hint.getType()) {
-            case 2:
+            case SearchHint.HintBean.TYPE_STATION:
                 result = hint.getSubwayName();
                 break;
-            case 4:
+            case SearchHint.HintBean.TYPE_CIRCLE:
                 result = hint.getDistrictName();
                 break;
             // A circle name is shown only together with a district name. A circle alone gives "".
-            case 5:
+            case SearchHint.HintBean.TYPE_BLOCK:
                 // 显示区名和商圈名
                 if (!TextUtils.isEmpty(hint.getDistrictName()) && !TextUtils.isEmpty(hint.getCircleName())) {
                     result = hint.getDistrictName() + " " + hint.getCircleName();
@@ -70,7 +70,7 @@ public class SearchHintViewModel {
                     result = "";
                 }
                 break;
-            case 6:
+            case SearchHint.HintBean.TYPE_ADDRESS:
                 result = hint.getDistrictName();
                 break;
             default:
@@ -81,7 +81,7 @@ public class SearchHintViewModel {
     }
 
     public boolean isTypeAll() {
-        return hint.getType() == 0;
+        return hint.getType() == SearchHint.HintBean.TYPE_APARTMENT;
     }
 
     /**
@@ -94,24 +94,24 @@ public class SearchHintViewModel {
     public int getIconRes() {
         int id;
         switch (hint.getType()) {
-            case 1:
-            case 2:
+            case SearchHint.HintBean.TYPE_SUBWAY:
+            case SearchHint.HintBean.TYPE_STATION:
                 // 地铁和地铁线路
                 id = R.drawable.ic_search_subway;
                 break;
-            case 3:
+            case SearchHint.HintBean.TYPE_DISTRICT:
                 // 行政区
                 id = R.drawable.ic_search_district;
                 break;
-            case 4:
+            case SearchHint.HintBean.TYPE_CIRCLE:
                 // 商圈
                 id = R.drawable.ic_search_circle;
                 break;
-            case 5:
+            case SearchHint.HintBean.TYPE_BLOCK:
                 // 小区
                 id = R.drawable.ic_search_block;
                 break;
-            case 6:
+            case SearchHint.HintBean.TYPE_ADDRESS:
                 // 具体地址
                 id = R.drawable.ic_search_address;
                 break;

@@ -48,10 +48,10 @@ public class SearchViewModel {
         keyword.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                boolean have = keyword.get().length() > 0;
+                boolean hasKeyword = keyword.get().length() > 0;
                 // An empty keyword hides the hint list. Any non-empty keyword schedules a hint
                 // lookup for that text.
-                if (have) {
+                if (hasKeyword) {
                     handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new SearchTask(keyword.get()), HINT_DELAY_MILLIS);
                 } else {
@@ -162,7 +162,7 @@ public class SearchViewModel {
         if (!TextUtils.isEmpty(keyword) && keyword.trim().length() > 0) {
             // 去除空格
             keyword = keyword.trim();
-            RentUnitRequestParam param = new RentUnitRequestParam(7);
+            RentUnitRequestParam param = new RentUnitRequestParam(RentUnitRequestParam.FROM_SEARCH);
             param.setKeyword(keyword);
             listener.onSubmit(param, keyword);
             // Keyword entries are stored as type "KEYWORD", with the trimmed text as both label

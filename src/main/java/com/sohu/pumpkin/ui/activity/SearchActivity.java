@@ -227,7 +227,7 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
         final SearchHintViewModel hintViewModel = new SearchHintViewModel(context, hintBean);
         // Type 0 rows load a remote image at 30dp with no inset; all other types show a local 18dp
         // icon inset by 6dp.
-        if (hintBean.getType() == 0) {
+        if (hintBean.getType() == SearchHint.HintBean.TYPE_APARTMENT) {
           ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) getBinding
               .getBinding().icon.getLayoutParams();
           marginLayoutParams.leftMargin = 0;
@@ -278,7 +278,7 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
 
     @Override
     public int getItemViewType(int position) {
-      return hintData.toList().get(position).getType() == 7 ? TYPE_TITLE : TYPE_ITEM;
+      return hintData.toList().get(position).getType() == SearchHint.HintBean.TYPE_TITLE ? TYPE_TITLE : TYPE_ITEM;
     }
 
     @Override
