@@ -89,10 +89,10 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
     });
     binding.historyTags.setAdapter(new com.zhy.view.flowlayout.TagAdapter<TopSearch.FiledBean>() {
       @Override
-      public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, TopSearch.FiledBean o) {
+      public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, TopSearch.FiledBean bean) {
         TextView view = (TextView) LayoutInflater.from(SearchActivity.this)
             .inflate(R.layout.view_tag_search_history, parent, false);
-        view.setText(o.getText());
+        view.setText(bean.getText());
         return view;
       }
     });
@@ -189,14 +189,14 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if (viewType == TYPE_TITLE) {
-        ItemSearchHintTitleBinding getBinding = ItemSearchHintTitleBinding.bind(LayoutInflater
+        ItemSearchHintTitleBinding binding = ItemSearchHintTitleBinding.bind(LayoutInflater
             .from(parent.getContext())
             .inflate(R.layout.item_search_hint_tilte, parent, false));
-        return new BindingViewHolder<>(getBinding);
+        return new BindingViewHolder<>(binding);
       } else if (viewType == TYPE_ITEM) {
-        ItemSearchHintListBinding getBinding = DataBindingUtil.inflate(LayoutInflater
+        ItemSearchHintListBinding binding = DataBindingUtil.inflate(LayoutInflater
             .from(parent.getContext()), R.layout.item_search_hint_list, parent, false);
-        return new BindingViewHolder<>(getBinding);
+        return new BindingViewHolder<>(binding);
       }
       // Not reached: getItemViewType only returns TYPE_TITLE or TYPE_ITEM.
       return null;
@@ -207,9 +207,9 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       SearchHint.HintBean hintBean = hintData.toList().get(position);
       if (getItemViewType(position) == TYPE_TITLE) {
-        BindingViewHolder<ItemSearchHintTitleBinding> getBinding = (BindingViewHolder<ItemSearchHintTitleBinding>) holder;
-        getBinding.getBinding().title.setText(hintBean.getName());
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) getBinding
+        BindingViewHolder<ItemSearchHintTitleBinding> titleHolder = (BindingViewHolder<ItemSearchHintTitleBinding>) holder;
+        titleHolder.getBinding().title.setText(hintBean.getName());
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) titleHolder
             .getBinding().title.getLayoutParams();
         marginLayoutParams.bottomMargin = ScreenUtils.dp2px(10);
         // The first title gets 14dp above it; later titles get 25dp to separate the groups.
@@ -218,39 +218,39 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
         } else {
           marginLayoutParams.topMargin = ScreenUtils.dp2px(25);
         }
-        getBinding.getBinding().title.setLayoutParams(marginLayoutParams);
+        titleHolder.getBinding().title.setLayoutParams(marginLayoutParams);
 
-        getBinding.getBinding().executePendingBindings();
+        titleHolder.getBinding().executePendingBindings();
       } else {
-        BindingViewHolder<ItemSearchHintListBinding> getBinding = (BindingViewHolder<ItemSearchHintListBinding>) holder;
+        BindingViewHolder<ItemSearchHintListBinding> itemHolder = (BindingViewHolder<ItemSearchHintListBinding>) holder;
         // A new view model is made on every bind; its clicks report to this activity.
         final SearchHintViewModel hintViewModel = new SearchHintViewModel(context, hintBean);
         // Type 0 rows load a remote image at 30dp with no inset; all other types show a local 18dp
         // icon inset by 6dp.
         if (hintBean.getType() == SearchHint.HintBean.TYPE_APARTMENT) {
-          ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) getBinding
+          ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) itemHolder
               .getBinding().icon.getLayoutParams();
           marginLayoutParams.leftMargin = 0;
           marginLayoutParams.width = ScreenUtils.dp2px(30);
           marginLayoutParams.height = ScreenUtils.dp2px(30);
-          getBinding.getBinding().icon.setLayoutParams(marginLayoutParams);
+          itemHolder.getBinding().icon.setLayoutParams(marginLayoutParams);
           Glide.with(context)
               .load(hintViewModel.getImageUrl())
               .transforms(new CircleCrop())
               .placeholder(R.drawable.placeholer_search_apartment)
-              .into(getBinding.getBinding().icon);
+              .into(itemHolder.getBinding().icon);
         } else {
-          ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) getBinding
+          ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) itemHolder
               .getBinding().icon.getLayoutParams();
           marginLayoutParams.leftMargin = ScreenUtils.dp2px(6);
           marginLayoutParams.width = ScreenUtils.dp2px(18);
           marginLayoutParams.height = ScreenUtils.dp2px(18);
-          getBinding.getBinding().icon.setLayoutParams(marginLayoutParams);
-          getBinding.getBinding().icon.setImageResource(hintViewModel.getIconRes());
+          itemHolder.getBinding().icon.setLayoutParams(marginLayoutParams);
+          itemHolder.getBinding().icon.setImageResource(hintViewModel.getIconRes());
         }
 
         hintViewModel.setListener(SearchActivity.this);
-        getBinding.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
+        itemHolder.getBinding().getRoot().setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             hintViewModel.onClick();
@@ -259,8 +259,8 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
         });
 
 
-        getBinding.getBinding().setSearchHint(hintViewModel);
-        View view = getBinding.getBinding().getRoot();
+        itemHolder.getBinding().setSearchHint(hintViewModel);
+        View view = itemHolder.getBinding().getRoot();
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         // The else branch resets the margin because recycled rows may still carry the last row's
         // 25dp.
@@ -270,7 +270,7 @@ public class SearchActivity extends BaseActivity implements RentUnitView {
           marginLayoutParams.bottomMargin = 0;
         }
         view.setLayoutParams(marginLayoutParams);
-        getBinding.getBinding().executePendingBindings();
+        itemHolder.getBinding().executePendingBindings();
       }
 
     }
