@@ -31,7 +31,7 @@ public class LocationHelper {
     }
 
     public static void requestLocation(BaseActivity activity, final LocationCallback callback) {
-        activity.getHelper()
+        activity.getRxPermissions()
                 .request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer() {
                     @Override

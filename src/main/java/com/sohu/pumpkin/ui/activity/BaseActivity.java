@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 public class BaseActivity extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity {
   //加载动画
   private LoadingDialog loadingDialog;
-  private RxPermissions helper;
+  private RxPermissions rxPermissions;
   protected Context context;
 
   @Override
@@ -22,10 +22,10 @@ public class BaseActivity extends com.trello.rxlifecycle2.components.support.RxA
     context=this;
     //加载等待
     loadingDialog = new LoadingDialog(this);
-    helper=new RxPermissions(this);
-    // Status bar styling runs whenever needsEventBus() returns true, which is the default; a
+    rxPermissions=new RxPermissions(this);
+    // Status bar styling runs whenever needsStatusBarStyle() returns true, which is the default; a
     // subclass returns false to skip it.
-    if (needsEventBus())
+    if (needsStatusBarStyle())
       StatusBarUtils.applyStatusBar(this);
   }
 
@@ -71,7 +71,7 @@ public class BaseActivity extends com.trello.rxlifecycle2.components.support.RxA
     }, 100);
   }
 
-  protected boolean needsEventBus() {
+  protected boolean needsStatusBarStyle() {
     return true;
   }
 
@@ -79,7 +79,7 @@ public class BaseActivity extends com.trello.rxlifecycle2.components.support.RxA
     return true;
   }
 
-  public RxPermissions getHelper() {
-    return helper;
+  public RxPermissions getRxPermissions() {
+    return rxPermissions;
   }
 }

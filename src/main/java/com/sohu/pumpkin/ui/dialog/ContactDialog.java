@@ -75,7 +75,7 @@ public class ContactDialog extends AlertDialog {
             NetworkRequestHelper.sendRequest("nangua_android_guanjia_now", trackingTag);
             // The context must be a BaseActivity; any other context fails this cast.
             final BaseActivity baseActivity = (BaseActivity) context;
-            baseActivity.getHelper().request(Manifest.permission.CALL_PHONE)
+            baseActivity.getRxPermissions().request(Manifest.permission.CALL_PHONE)
                     .subscribe(new Consumer() {
                 @Override
                 public void accept(Object permission) throws Exception {
