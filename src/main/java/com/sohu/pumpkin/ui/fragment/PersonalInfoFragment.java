@@ -52,7 +52,7 @@ public class PersonalInfoFragment extends BaseFragment {
 
 
     public class PersonalInfoClickHandler {
-        private ExitAccountDialog loadingDialog;
+        private ExitAccountDialog exitAccountDialog;
 
         public void onNickNameClick(View v) {
 
@@ -82,10 +82,10 @@ public class PersonalInfoFragment extends BaseFragment {
 
         public void showDialog(View v) {
             // Created on the first click and reused afterwards.
-            if (loadingDialog == null) {
-                loadingDialog = new ExitAccountDialog(activity);
+            if (exitAccountDialog == null) {
+                exitAccountDialog = new ExitAccountDialog(activity);
             }
-            loadingDialog.show();
+            exitAccountDialog.show();
         }
     }
 }
