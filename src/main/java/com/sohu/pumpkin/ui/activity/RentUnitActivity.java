@@ -311,17 +311,17 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
     /**********************3-1.底部栏点击事件*********************/
 
     public class DetailActionListener implements PayingTypePopup.OnPayingTypeSelectedListener {
-        private PayingTypePopup sharePopup;
+        private PayingTypePopup payingTypePopup;
         private ContactDialog stewardDialog;
 
         public void onShareClick(View view) {
             // The popup is built once with the paying types known at first click. A later change
             // to payingTypeList does not reach it.
-            if (sharePopup == null) {
-                sharePopup = new PayingTypePopup(context, payingTypeList);
-                sharePopup.setOnPriceSelectedListener(this);
+            if (payingTypePopup == null) {
+                payingTypePopup = new PayingTypePopup(context, payingTypeList);
+                payingTypePopup.setOnPriceSelectedListener(this);
             }
-            sharePopup.show(binding.rootFrame);
+            payingTypePopup.show(binding.rootFrame);
         }
 
         /**
