@@ -76,20 +76,20 @@ public class StarListFragment extends BaseFragment {
 
             @SuppressLint("SetTextI18n")
             @Override
-            protected void onBindItem(ViewHolder<ItemStaredHouseBinding> helper, StarList.RentUnitsBean data,
+            protected void onBindItem(ViewHolder<ItemStaredHouseBinding> holder, StarList.RentUnitsBean data,
                                    int position) {
-                ItemStaredHouseBinding ib = helper.getBinding();
+                ItemStaredHouseBinding itemBinding = holder.getBinding();
                 // Rows of units still for rent (isUnrentable() false) get the normal background
                 // and shadow and are the only clickable ones.
                 boolean available = !data.isUnrentable();
-                ib.setAvailable(available);
-                ib.setRentUnit(data);
+                itemBinding.setAvailable(available);
+                itemBinding.setRentUnit(data);
                 if (!available) {
-                    ib.container.setBackgroundResource(R.drawable.bg_not_stared_house);
-                    ib.shadow.setShadowColor(Color.TRANSPARENT);
+                    itemBinding.container.setBackgroundResource(R.drawable.bg_not_stared_house);
+                    itemBinding.shadow.setShadowColor(Color.TRANSPARENT);
                 } else {
-                    ib.container.setBackgroundResource(R.drawable.bg_item_rent_list);
-                    ib.shadow.setShadowColor(getResources().getColor(R.color.default_shadow_color));
+                    itemBinding.container.setBackgroundResource(R.drawable.bg_item_rent_list);
+                    itemBinding.shadow.setShadowColor(getResources().getColor(R.color.default_shadow_color));
                 }
             }
         };
@@ -184,10 +184,10 @@ public class StarListFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_RENT_UNIT && resultCode == Activity.RESULT_OK) {
             // Drop the item from the list once it is no longer starred
-            boolean remove = data.getBooleanExtra("EXTRA_STAR_STATE", true);
+            boolean starred = data.getBooleanExtra("EXTRA_STAR_STATE", true);
             // A missing position gives -1, so no row is removed.
             int pos = data.getIntExtra(STAR_LIST_POS_KEY, -1);
-            if (!remove && pos >= 0) {
+            if (!starred && pos >= 0) {
                 adapter.getData().remove(pos);
                 adapter.notifyDataSetChanged();
             }
