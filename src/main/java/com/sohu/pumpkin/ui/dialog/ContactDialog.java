@@ -52,15 +52,15 @@ public class ContactDialog extends AlertDialog {
         setContentView(binding.getRoot());
     }
 
-    public void setContactInfo(String nickName, String phoneNumber, String maintainEndDate, SpannableString nickNameContent, String trackingTag) {
+    public void setContactInfo(String name, String phoneNumber, String avatar, SpannableString phoneNumberText, String trackingTag) {
         this.phoneNumber = phoneNumber;
         // The ids must match the variables generated for dialog_super_call. Call setContactInfo
         // before the call button can be clicked, because the handler reads phoneNumber and
         // trackingTag when clicked.
         binding.setVariable(2, new ContactHandler());
-        binding.setVariable(19, nickNameContent);
-        binding.setVariable(18, nickName);
-        binding.setVariable(17, maintainEndDate);
+        binding.setVariable(19, phoneNumberText);
+        binding.setVariable(18, name);
+        binding.setVariable(17, avatar);
         this.trackingTag = trackingTag;
     }
 
