@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Each get builds a new ApmtUnitLargerImgModel from the Application provider. Nothing is cached.
  */
 public final class ApmtUnitLargerImgModelFactory implements Factory<ApmtUnitLargerImgModel> {
-  private final Provider<Application> model;
+  private final Provider<Application> applicationProvider;
 
-  public ApmtUnitLargerImgModelFactory(Provider<Application> model) {
-    this.model = model;
+  public ApmtUnitLargerImgModelFactory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
   }
 
   @Override
@@ -22,11 +22,11 @@ public final class ApmtUnitLargerImgModelFactory implements Factory<ApmtUnitLarg
   }
 
   public static Factory<ApmtUnitLargerImgModel> create(
-      Provider<Application> model) {
-    return new ApmtUnitLargerImgModelFactory(model);
+      Provider<Application> applicationProvider) {
+    return new ApmtUnitLargerImgModelFactory(applicationProvider);
   }
 
   public ApmtUnitLargerImgModel createModel() {
-    return new ApmtUnitLargerImgModel(model.get());
+    return new ApmtUnitLargerImgModel(applicationProvider.get());
   }
 }
