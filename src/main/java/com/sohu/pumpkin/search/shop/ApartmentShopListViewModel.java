@@ -44,7 +44,7 @@ public class ApartmentShopListViewModel {
     /**
      * 为true时表示已没有更多数据可加载
      */
-    public final ObservableBoolean hasMore = new ObservableBoolean(false);
+    public final ObservableBoolean noMore = new ObservableBoolean(false);
 
     /**
      * 底部加载状态
@@ -90,12 +90,11 @@ public class ApartmentShopListViewModel {
                             shops.clear();
                             shops.addAll(result.getCentralShops());
                         }
-                        // Per the field's doc, hasMore true means nothing is left. Example: offset
-                        // 20 of total 45 sets false; offset 45 of 45 sets true.
+                        // Example: offset 20 of total 45 sets false; offset 45 of 45 sets true.
                         if (requestParam.getOffset() < result.getTotal()) {
-                            hasMore.set(false);
+                            noMore.set(false);
                         } else {
-                            hasMore.set(true);
+                            noMore.set(true);
                         }
                     }
 
@@ -132,9 +131,9 @@ public class ApartmentShopListViewModel {
                         requestParam.setOffset(requestParam.getOffset() + result.getCentralShops().size());
                         shops.addAll(result.getCentralShops());
                         if (requestParam.getOffset() < result.getTotal()) {
-                            hasMore.set(false);
+                            noMore.set(false);
                         } else {
-                            hasMore.set(true);
+                            noMore.set(true);
                         }
                     }
 

@@ -121,11 +121,10 @@ public class ApartmentShopListActivity extends ToolbarActivity {
                 }
             }
         });
-        viewModel.hasMore.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.noMore.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // hasMore true means nothing is left to load.
-                binding.shopList.setNoMore(viewModel.hasMore.get());
+                binding.shopList.setNoMore(viewModel.noMore.get());
             }
         });
         viewModel.footerState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
