@@ -38,7 +38,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    * RxAppCompatActivity and the repository from AppComponent; a null repository throws
    * NullPointerException.
    */
-  private ApartmentShopUseCase createRepository() {
+  private ApartmentShopUseCase createShopUseCase() {
     return new ApartmentShopUseCase(lifecycleProvider.get(), Preconditions.checkNotNull(
 
                 appComponent.getDataManager(),
@@ -49,7 +49,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     return new CentrApmtListViewModel(Preconditions.checkNotNull(
             appComponent.getApplication(),
             "Cannot return null from a non-@Nullable component method"),
-        createRepository());
+        createShopUseCase());
   }
 
   /**

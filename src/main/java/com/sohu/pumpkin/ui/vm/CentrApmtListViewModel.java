@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel.Commands> {
 
-    private ApartmentShopUseCase repository;
+    private ApartmentShopUseCase shopUseCase;
     private WeakReference<Application> contextRef;
     private LatLng latLng;
     private ApmtShareInfo shareInfo;
@@ -53,10 +53,10 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
     private MutableLiveData<LocationInfo> locationLiveData = new MutableLiveData<>();
 
     @Inject
-    public CentrApmtListViewModel(@NonNull Application application, ApartmentShopUseCase repository) {
+    public CentrApmtListViewModel(@NonNull Application application, ApartmentShopUseCase shopUseCase) {
         super(application);
         contextRef = new WeakReference<>(application);
-        this.repository = repository;
+        this.shopUseCase = shopUseCase;
     }
 
     public void addToolBarItems(List<ToolBar.MenuItem> items) {
@@ -70,7 +70,7 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
      * duplicates the rows. The loading indicator is shown on start and hidden on finish.
      */
     public void loadShop(String id) {
-        repository.execute(new NetworkCallback<ApartmentShop>() {
+        shopUseCase.execute(new NetworkCallback<ApartmentShop>() {
             @Override
             protected void onStart() {
                 loadingVisibility.set(View.VISIBLE);
@@ -148,12 +148,12 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
     }
 
     private String buildShareDesc() {
-        StringBuilder build = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // A minimum price of 2000 gives "2000元/月起", a newline, then address plus block name.
-        build.append(shop.get().getMinPrice() + "元/月起").append("\n")
+        builder.append(shop.get().getMinPrice() + "元/月起").append("\n")
                 .append(shop.get().getAddress() + shop.get().getBlockName());
 
-        return build.toString();
+        return builder.toString();
     }
 
     private void share() {
@@ -163,7 +163,7 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
             shareInfo = new ApmtShareInfo();
             shareInfo.setTitle(shop.get().getName());
             shareInfo.setDesc(buildShareDesc());
-            shareInfo.setPic((String) shop.get().getImages().get(0));
+            shareInfo.setPic(shop.get().getImages().get(0));
             shareInfo.setShareUrl(shop.get().getShareUrl());
         }
         shareInfoLiveData.setValue(shareInfo);
@@ -171,6 +171,6 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
 
     @Override
     protected void onCleared() {
-        repository.dispose();
+        shopUseCase.dispose();
     }
 }
