@@ -150,11 +150,11 @@ public class NeighborActivity extends ToolbarActivity implements PoiSearch.OnPoi
                 // adapter repaints the highlight.
                 boolean selected = item.equals(selectedPoiType);
                 item.setSelected(selected);
-                ItemPoiTypeWithContentBinding b = holder.getBinding();
-                b.container.setBackgroundResource(selected ? R.drawable.bg_poi_type_selected :
+                ItemPoiTypeWithContentBinding itemBinding = holder.getBinding();
+                itemBinding.container.setBackgroundResource(selected ? R.drawable.bg_poi_type_selected :
                         R.drawable.bg_poi_type_unselected);
-                b.setVisible(selected);
-                b.setItem(item);
+                itemBinding.setVisible(selected);
+                itemBinding.setItem(item);
             }
         };
         adapter.setData(types);
@@ -211,12 +211,12 @@ public class NeighborActivity extends ToolbarActivity implements PoiSearch.OnPoi
     private void openExternalNavigation() {
         // The loop body runs at most once. With map apps installed it shows the chooser and
         // returns; otherwise it breaks out to the web navigation fallback.
-        London:
+        chooseMapApp:
         for (; ; ) {
             List<String> mapPackageNames = MapUtils.getInstalledMapPackages(this);
             boolean noNavigationApp = mapPackageNames.size() <= 0;
             if (noNavigationApp) {
-                break London;
+                break chooseMapApp;
             }
 
             showNavigationPopup(mapPackageNames);
