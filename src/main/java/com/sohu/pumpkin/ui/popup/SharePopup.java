@@ -21,6 +21,7 @@ import com.sohu.pumpkin.R;
 import com.sohu.pumpkin.databinding.ItemSharePlatformBinding;
 import com.sohu.pumpkin.databinding.PopupRentShareBinding;
 import com.sohu.pumpkin.model.view.SharePlatformModel;
+import com.sohu.pumpkin.ui.activity.RentUnitActivity;
 import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
 import com.sohu.pumpkin.toast.LogUtils;
 import com.sohu.pumpkin.toast.ToastUtils;
@@ -75,7 +76,7 @@ public class SharePopup extends PopupWindow {
     public void show(View anchor, String webPageUrl, UMImage image, String title, String description) {
         this.url = webPageUrl;
         this.title = title;
-        // A null image falls back to DEFAULT_IMAGE_URL, so share2 always has an image for Weibo.
+        // A null image falls back to DEFAULT_IMAGE_URL, so shareTo always has an image for Weibo.
         this.image = image == null ? new UMImage(context, DEFAULT_IMAGE_URL) : image;
         this.description = description;
         // The activity is dimmed before showing, and the dismiss listener from the constructor
@@ -90,9 +91,9 @@ public class SharePopup extends PopupWindow {
         BaseRecyclerAdapter<SharePlatformModel, ItemSharePlatformBinding> adapter = new BaseRecyclerAdapter<SharePlatformModel, ItemSharePlatformBinding>(R.layout.item_share_platform) {
 
             @Override
-            protected void onBindItem(ViewHolder<ItemSharePlatformBinding> holder, SharePlatformModel reqResult, int position) {
+            protected void onBindItem(ViewHolder<ItemSharePlatformBinding> holder, SharePlatformModel platform, int position) {
                 // 15: binding variable id of the share platform
-                holder.setVariable(15, reqResult);
+                holder.setVariable(15, platform);
             }
         };
         final List<SharePlatformModel> platforms = SharePlatformModel.sharePlatformList();
@@ -101,12 +102,12 @@ public class SharePopup extends PopupWindow {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                share2(platforms.get(position));
+                shareTo(platforms.get(position));
             }
         });
     }
 
-    private void share2(SharePlatformModel sharePlatform) {
+    private void shareTo(SharePlatformModel sharePlatform) {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(description);
@@ -149,7 +150,7 @@ public class SharePopup extends PopupWindow {
             Intent intent = new Intent(Intent.ACTION_SENDTO, smsUri);
             intent.putExtra("sms_body", title + " " + url + " 来自【南瓜租房】");
             // 291: request code of the SMS share
-            ((Activity) context).startActivityForResult(intent, 291);
+            ((Activity) context).startActivityForResult(intent, RentUnitActivity.REQUEST_CODE_SHARE);
         } else {
             doShare(platform);
         }
