@@ -57,9 +57,9 @@ public class CityChoosePopup extends PopupWindow {
         cityAdapter = new BaseRecyclerAdapter<City, ItemValidCityBinding>(R.layout.item_valid_city) {
 
             @Override
-            protected void onBindItem(ViewHolder<ItemValidCityBinding> holder, City reqResult, int position) {
+            protected void onBindItem(ViewHolder<ItemValidCityBinding> holder, City city, int position) {
                 // 6: binding variable id of the city name
-                holder.setVariable(6, reqResult.getName());
+                holder.setVariable(6, city.getName());
             }
         };
         binding.cityList.setAdapter(cityAdapter);

@@ -50,9 +50,9 @@ public class MapSelectPopup extends PopupWindow {
         BaseRecyclerAdapter<String, ItemMapBinding> adapter = new BaseRecyclerAdapter<String, ItemMapBinding>(R.layout.item_map) {
 
             @Override
-            protected void onBindItem(ViewHolder<ItemMapBinding> holder, String mapPackeage, int position) {
+            protected void onBindItem(ViewHolder<ItemMapBinding> holder, String mapPackage, int position) {
                 // 7: binding variable id of the map name
-                holder.setVariable(7, MapUtils.MAP_NAMES.get(mapPackeage));
+                holder.setVariable(7, MapUtils.MAP_NAMES.get(mapPackage));
             }
         };
         adapter.setData(maps);

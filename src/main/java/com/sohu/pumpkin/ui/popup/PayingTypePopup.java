@@ -82,12 +82,12 @@ public class PayingTypePopup extends PopupWindow {
         adapter = new BaseRecyclerAdapter<PriceTypeModel, ItemPayingTypeBinding>(R.layout.item_paying_type) {
 
             @Override
-            protected void onBindItem(ViewHolder<ItemPayingTypeBinding> holder, PriceTypeModel reqResult, int position) {
+            protected void onBindItem(ViewHolder<ItemPayingTypeBinding> holder, PriceTypeModel priceType, int position) {
                 // 6 and 16: binding variable ids of the price type and its selected state
-                holder.setVariable(6, reqResult);
+                holder.setVariable(6, priceType);
                 // The check uses identity, not equals, so only the exact instance held in
                 // selectedPrice is highlighted.
-                holder.setVariable(16, reqResult == selectedPrice);
+                holder.setVariable(16, priceType == selectedPrice);
             }
         };
         rvPayingType.setAdapter(adapter);
