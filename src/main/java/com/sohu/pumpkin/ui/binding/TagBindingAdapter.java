@@ -23,10 +23,10 @@ public class TagBindingAdapter {
     // Each binding of tagList installs a new adapter over the given list.
     tagFlowLayout.setAdapter(new TagAdapter<Tag>(tags) {
       @Override
-      public View getView(FlowLayout parent, int position, Tag t) {
+      public View getView(FlowLayout parent, int position, Tag tag) {
         TextView view = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rent_unit_tag, parent, false);
         // The label is the tag's toString().
-        view.setText(t.toString());
+        view.setText(tag.toString());
         // Only the fourth tag (index 3) loses its right margin; others keep the layout's margin.
         if (position == 3) {
           ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();

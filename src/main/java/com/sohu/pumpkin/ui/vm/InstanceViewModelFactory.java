@@ -14,8 +14,8 @@ public class InstanceViewModelFactory<T extends ViewModel> implements ViewModelP
     private T viewModel;
 
     @Inject
-    public InstanceViewModelFactory(T t) {
-        viewModel = t;
+    public InstanceViewModelFactory(T viewModel) {
+        this.viewModel = viewModel;
     }
 
     @NonNull

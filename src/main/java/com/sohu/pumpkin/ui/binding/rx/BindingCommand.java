@@ -59,10 +59,10 @@ public class BindingCommand<T> {
   /**
    * 执行带泛型参数的Action方法
    */
-  public void execute(T parm) {
-    if (consumer != null && canExecute(parm)) {
+  public void execute(T param) {
+    if (consumer != null && canExecute(param)) {
       try {
-        consumer.accept(parm);
+        consumer.accept(param);
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -14,8 +14,8 @@ public class CarouselBindingAdapter {
         pager.setOnPageChangeListener(new CarouselViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int i) {
-                command.execute(i);
+            public void onPageSelected(int position) {
+                command.execute(position);
             }
         });
     }
