@@ -65,8 +65,8 @@ public class MyCouponsFragment extends BaseFragment {
         // The page sees the default user agent plus an app tag that carries the version name.
         settings.setUserAgentString(userAgent + " NanguaApp_" + PackageUtils.getVersionName() + "_Android");
         settings.setAppCachePath(getActivity().getApplicationContext().getCacheDir().getAbsolutePath());
-        if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         Bundle arguments = getArguments();
         // A missing or empty URL leaves the WebView blank.
@@ -142,9 +142,9 @@ public class MyCouponsFragment extends BaseFragment {
                 if (containsDomain) {
                     // Cookie.toString starts with name=value, so a cookie named sid ends up under
                     // the key "sid". Attribute pairs such as path land in the same map.
-                    String[] str = cookie.toString().split(";");
-                    for (int i = 0; i < str.length; i++) {
-                        String[] single = str[i].split("=", 2);
+                    String[] pairs = cookie.toString().split(";");
+                    for (int i = 0; i < pairs.length; i++) {
+                        String[] single = pairs[i].split("=", 2);
                         String key = single[0].trim();
                         String value = single.length > 1 ? single[1].trim() : "";
                         cookieMap.put(key, value);
