@@ -121,7 +121,6 @@ public class UpdateDialog extends Dialog {
     public void bindUpdateInfo(UpdateInfoModel updateInfo) {
         this.updateInfo = updateInfo;
         List<String> updates = updateInfo.getInfoList();
-        DialogUpdateBinding binding = this.binding;
         RecyclerView recyclerView = binding.updateInfoList;
         binding.setText(updateInfo.getTitle());
         binding.setExit(updateInfo.isForce());
@@ -129,8 +128,8 @@ public class UpdateDialog extends Dialog {
         // unchecked.
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<String, ItemUpdateInfoBinding>(R.layout.item_update_info, updates) {
             @Override
-            protected void onBindItem(BaseRecyclerAdapter.ViewHolder<ItemUpdateInfoBinding> holder, String s, int pos) {
-                holder.getBinding().setText(s);
+            protected void onBindItem(BaseRecyclerAdapter.ViewHolder<ItemUpdateInfoBinding> holder, String text, int pos) {
+                holder.getBinding().setText(text);
             }
         };
         recyclerView.setAdapter(adapter);
