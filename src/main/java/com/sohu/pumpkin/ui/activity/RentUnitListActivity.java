@@ -35,8 +35,6 @@ import com.sohu.pumpkin.util.NetworkRequestHelper;
 import com.sohu.pumpkin.toast.ScreenUtils;
 import com.sohu.pumpkin.format.RentUnitFormatter;
 
-import java.util.List;
-
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -137,8 +135,8 @@ public class RentUnitListActivity extends ToolbarActivity {
       protected void onBindItem(ViewHolder<ItemRentUnitBinding> viewHolder, RentUnit item, int pos) {
         viewHolder.getBinding().tagLayout.setAdapter(new com.zhy.view.flowlayout.TagAdapter<String>() {
           @Override
-          public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, String s) {
-            return createTagView(position, s);
+          public View getView(com.zhy.view.flowlayout.FlowLayout parent, int position, String tag) {
+            return createTagView(position, tag);
           }
         });
         RentUnitFormatter formatter = new RentUnitFormatter(item);
@@ -290,7 +288,7 @@ public class RentUnitListActivity extends ToolbarActivity {
               noDataBinding.imageHint.setImageResource(R.drawable.img_no_network);
               noDataBinding.textHint.setText(R.string.no_network);
             }
-            adapter.setData((List<RentUnit>) null);
+            adapter.setData(null);
             recyclerView.setNoMore(true);
           }
 
@@ -314,7 +312,7 @@ public class RentUnitListActivity extends ToolbarActivity {
     recyclerView.setNoMore(true);
   }
 
-  private View createTagView(int position, String s) {
+  private View createTagView(int position, String tag) {
     TextView view = new TextView(context);
     ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     // Only tags after the first get a 5dp left gap, so a row starts flush with the card edge.
@@ -328,7 +326,7 @@ public class RentUnitListActivity extends ToolbarActivity {
     view.setTextColor(context.getResources().getColorStateList(R.color.house_list_tag_border_color));
     view.setGravity(Gravity.CENTER);
     view.setLayoutParams(marginLayoutParams);
-    view.setText(s);
+    view.setText(tag);
     return view;
   }
 
