@@ -85,7 +85,7 @@ public class PushReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, PushReceiver.class);
         intent.setAction(notificationClickAction);
         intent.putExtra(extraKeyMessage, message);
-        PendingIntent p = PendingIntent.getBroadcast(context, notificationId, intent,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notificationId, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         // API 26+ drops a notification without a channel.
@@ -103,7 +103,7 @@ public class PushReceiver extends BroadcastReceiver {
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
-                .setContentIntent(p)
+                .setContentIntent(pendingIntent)
                 .build();
 
         notification.flags |= Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
