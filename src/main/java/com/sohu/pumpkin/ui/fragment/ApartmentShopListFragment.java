@@ -41,10 +41,10 @@ public class ApartmentShopListFragment extends BaseFragment implements ShopNavig
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(new BaseRecyclerAdapter<ApartmentShop, ApartmentShopItemBinding>(R.layout.item_apartment_shop_list) {
             @Override
-            protected void onBindItem(ViewHolder<ApartmentShopItemBinding> holder, ApartmentShop t, int position) {
+            protected void onBindItem(ViewHolder<ApartmentShopItemBinding> holder, ApartmentShop shop, int position) {
                 // Each row gets a fresh item view model with this fragment as navigator, so a tap
                 // on any shop ends in openShop.
-                holder.getBinding().setViewModel(new ApartmentShopItemViewModel(t, ApartmentShopListFragment.this));
+                holder.getBinding().setViewModel(new ApartmentShopItemViewModel(shop, ApartmentShopListFragment.this));
             }
         });
         // Pull refresh is off. The list only grows through onLoadMore, which hands paging to the

@@ -74,7 +74,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
 
     private static final String CACHE_KEY_IMAGE_RECOMMEND = "cache_key_image_recommend";
     private static final String CACHE_KEY_IMAGE_BANNER = "cache_key_image_banner";
-    private static final float BANN_PADDING_DP = 30.0F;
+    private static final float BANNER_PADDING_DP = 30.0F;
     private static final float BANNER_HEIGHT_DP = 194.0F;
     private static final float BANNER_CORNERS_DP = 5.0F;
     private static final float RECOMMEND_WIDTH_DP = 140.0F;
@@ -225,10 +225,10 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
                         }
                     }
                 });
-        ArrayList<BannerBean> cachedBannerBeen = (ArrayList<BannerBean>) cache.get(recommendKey);
+        ArrayList<BannerBean> cachedRecommends = (ArrayList<BannerBean>) cache.get(recommendKey);
         // This runs even when nothing is cached; a null value hides the recommend row until the
         // network answers.
-        showRecommendList(cachedBannerBeen);
+        showRecommendList(cachedRecommends);
         bannerApi.fetchRecommendations(cityId)
                 .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver() {
@@ -262,7 +262,7 @@ public class RentUnitPage extends BaseMainPage implements RentNavigator {
         Glide.with(getContext())
                 .load(bannerBean.getAvatar()
                         + ImageUrlUtils.buildSizedUrl(ScreenUtils.getScreenWidth()
-                                - ScreenUtils.dp2px(BANN_PADDING_DP), ScreenUtils.dp2px(BANNER_HEIGHT_DP)))
+                                - ScreenUtils.dp2px(BANNER_PADDING_DP), ScreenUtils.dp2px(BANNER_HEIGHT_DP)))
                 .placeholder(R.drawable.bg_placeholder_banner)
                 .centerCrop()
                 .priority(Priority.HIGH)

@@ -142,8 +142,8 @@ public class ApartmentCommentViewModel extends BaseViewModel<ApartmentCommentVie
                     }
 
                     @Override
-                    public void onError(Throwable e1) {
-                        e.onError(e1);
+                    public void onError(Throwable error) {
+                        e.onError(error);
                     }
                 }).start();
 
