@@ -604,24 +604,24 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         setupMap();
     }
 
-    private void setupFurniture(RentUnitModel rentUnit) {
+    private void setupFurniture(RentUnitModel model) {
         ViewPager pager = binding.equipmentPager;
         // 公寓
         List<List<FurnitureModel>> furnitureList = new ArrayList<>();
-        if ("CENTRALIZED".equals(rentUnit.getAptType())) {
+        if ("CENTRALIZED".equals(model.getAptType())) {
             // For this apartment type, an empty public furniture list hides the whole equipment
             // section. Otherwise all of it goes on a single page with no tabs.
-            if (rentUnit.getmPublicFurniture().size() == 0) {
+            if (model.getmPublicFurniture().size() == 0) {
                 binding.houseEquipmentParent.setVisibility(View.GONE);
             } else {
                 //公寓公用家具处理
-                furnitureList.add(rentUnit.getmPublicFurniture());
+                furnitureList.add(model.getmPublicFurniture());
                 PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(context, furnitureList);
                 pager.setAdapter(photoPagerAdapter);
                 pager.getAdapter().notifyDataSetChanged();
             }
         } else {//房屋配套
-            LinkedHashMap<String, List<FurnitureModel>> equipmentMap = rentUnit.getEquipmentMap();
+            LinkedHashMap<String, List<FurnitureModel>> equipmentMap = model.getEquipmentMap();
             pager.setAdapter(new PhotoPagerAdapter(context, new ArrayList<>(equipmentMap.values())));
             pager.getAdapter().notifyDataSetChanged();
             // 在ViewPager基础上多了tabs
@@ -655,8 +655,8 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
     }
 
     // 多个标题页的内容，图？文
-    private void setupImageHeader(RentUnitModel rentUnit) {
-        final LinkedHashMap<String, List<String>> titlesAndImages = rentUnit.getTitleAndImages();
+    private void setupImageHeader(RentUnitModel model) {
+        final LinkedHashMap<String, List<String>> titlesAndImages = model.getTitleAndImages();
         ViewPagerTabHelper.Builder<String> builder = new ViewPagerTabHelper.Builder<>();
         // Header tabs follow the map's insertion order.
         for (String title : titlesAndImages.keySet()) {
