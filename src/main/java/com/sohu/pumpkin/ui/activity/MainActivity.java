@@ -3,6 +3,7 @@ package com.sohu.pumpkin.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -117,11 +118,11 @@ public class MainActivity extends BaseActivity {
                     if (scrollListener.getScrollY() > HEADER_SHADOW_OFFSET) {
                         binding.shadowLayout.setShadowColor(getResources().getColor(R.color.default_shadow_color));
                     } else {
-                        binding.shadowLayout.setShadowColor(0);
+                        binding.shadowLayout.setShadowColor(Color.TRANSPARENT);
                     }
                 } else if (position == 1) {
                     binding.toolBar.setVisibility(View.INVISIBLE);
-                    binding.shadowLayout.setShadowColor(0);
+                    binding.shadowLayout.setShadowColor(Color.TRANSPARENT);
                 }
             }
 
@@ -297,7 +298,7 @@ public class MainActivity extends BaseActivity {
                     binding.menuButton.setVisibility(View.VISIBLE);
                     binding.textButton.setVisibility(View.INVISIBLE);
 
-                    binding.shadowLayout.setShadowColor(0);
+                    binding.shadowLayout.setShadowColor(Color.TRANSPARENT);
                 }
 
                 // The translation is clamped to stop exactly at -maxTranslation. At -30 with a
@@ -335,7 +336,7 @@ public class MainActivity extends BaseActivity {
         } else { //向下滑动
             if (scrollY < HEADER_SHADOW_OFFSET && scrollY - dy >= HEADER_SHADOW_OFFSET) {
                 // 取消原本的阴影
-                binding.shadowLayout.setShadowColor(0);
+                binding.shadowLayout.setShadowColor(Color.TRANSPARENT);
             }
             if (scrollY < rentPage.getTopOffset()) {
                 //先处理向下滑动收起 Selector
@@ -352,7 +353,7 @@ public class MainActivity extends BaseActivity {
                     //Selector展开时的状态
                     if (binding.shadowLayout.getTranslationY() <= -maxTranslation) { //Selector完全展开之后
                         binding.selectorTab.setVisibility(View.GONE);
-                        binding.shadowLayout.setShadowColor(0);
+                        binding.shadowLayout.setShadowColor(Color.TRANSPARENT);
                         LogUtils.info("" + binding.shadowLayout.getTranslationY());
                     }
 
