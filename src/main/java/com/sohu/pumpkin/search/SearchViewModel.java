@@ -47,7 +47,7 @@ public class SearchViewModel {
         handler = new Handler();
         keyword.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 boolean hasKeyword = keyword.get().length() > 0;
                 // An empty keyword hides the hint list. Any non-empty keyword schedules a hint
                 // lookup for that text.

@@ -86,7 +86,7 @@ public class ApartmentShopListFragment extends BaseFragment implements ShopNavig
         });
         viewModel.loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 if (viewModel.loading.get()) {
                     showLoading();
                 } else {
@@ -96,7 +96,7 @@ public class ApartmentShopListFragment extends BaseFragment implements ShopNavig
         });
         viewModel.noMore.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 binding.recyclerView.setNoMore(viewModel.noMore.get());
             }
         });

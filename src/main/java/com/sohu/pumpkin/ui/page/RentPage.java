@@ -165,8 +165,8 @@ public class RentPage extends BaseMainPage {
                 .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onResult(@NonNull Object o) {
-                        handleRents((RentList) o);
+                    public void onResult(@NonNull Object response) {
+                        handleRents((RentList) response);
                     }
 
                     public void handleRents(@NonNull RentList rentList) {
@@ -212,8 +212,8 @@ public class RentPage extends BaseMainPage {
 
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onResult(@NonNull Object o) {
-                        handleBanner((BannerBean) o);
+                    public void onResult(@NonNull Object response) {
+                        handleBanner((BannerBean) response);
                     }
 
                     public void handleBanner(@NonNull BannerBean bean) {
@@ -230,8 +230,8 @@ public class RentPage extends BaseMainPage {
                 .compose(LifecycleUtils.bind(mainActivity))
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onResult(@NonNull Object o) {
-                        handleRecommends((ArrayList<BannerBean>) o);
+                    public void onResult(@NonNull Object response) {
+                        handleRecommends((ArrayList<BannerBean>) response);
                     }
 
                     public void handleRecommends(@NonNull ArrayList<BannerBean> recommends) {

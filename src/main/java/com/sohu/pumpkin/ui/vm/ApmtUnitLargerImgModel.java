@@ -49,8 +49,8 @@ public class ApmtUnitLargerImgModel extends BaseViewModel<ApmtUnitLargerImgModel
     public class Commands extends ViewModelCommands {
         public BindingCommand<Integer> pageChanged = new BindingCommand<>(new Consumer<Integer>() {
             @Override
-            public void accept(Integer integer) throws Exception {
-                onPageChanged(integer);
+            public void accept(Integer position) throws Exception {
+                onPageChanged(position);
             }
 
             public void onPageChanged(Integer position) throws Exception {

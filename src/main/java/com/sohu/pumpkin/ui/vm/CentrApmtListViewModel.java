@@ -108,8 +108,8 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
 
         public BindingCommand<Integer> shareClicked = new BindingCommand<Integer>(new Consumer<Integer>() {
             @Override
-            public void accept(Integer integer) throws Exception {
-                onShareAction(integer);
+            public void accept(Integer menuId) throws Exception {
+                onShareAction(menuId);
             }
 
             public void onShareAction(int menuId) throws Exception {
@@ -124,8 +124,8 @@ public class CentrApmtListViewModel extends BaseViewModel<CentrApmtListViewModel
 
         public BindingCommand<Integer> tabSelected = new BindingCommand<Integer>(new Consumer<Integer>() {
             @Override
-            public void accept(Integer integer) throws Exception {
-                onTabSelected(integer);
+            public void accept(Integer position) throws Exception {
+                onTabSelected(position);
             }
 
             public void onTabSelected(int position) throws Exception {
