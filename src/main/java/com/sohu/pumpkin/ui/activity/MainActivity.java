@@ -3,6 +3,7 @@ package com.sohu.pumpkin.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -66,13 +67,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getHelper().request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).subscribe(new Consumer<Boolean>() {
+        getRxPermissions().request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                onResult(aBoolean);
+            public void accept(Boolean granted) throws Exception {
+                onResult(granted);
             }
 
-            public void onResult(Boolean aBoolean) throws Exception {
+            public void onResult(Boolean granted) throws Exception {
 
             }
 
@@ -117,11 +118,11 @@ public class MainActivity extends BaseActivity {
                     if (scrollListener.getScrollY() > HEADER_SHADOW_OFFSET) {
                         binding.shadowLayout.setShadowColor(getResources().getColor(R.color.default_shadow_color));
                     } else {
-                        binding.shadowLayout.setShadowColor(0);
+                        binding.shadowLayout.setShadowColor(Color.TRANSPARENT);
                     }
                 } else if (position == 1) {
                     binding.toolBar.setVisibility(View.INVISIBLE);
-                    binding.shadowLayout.setShadowColor(0);
+                    binding.shadowLayout.setShadowColor(Color.TRANSPARENT);
                 }
             }
 
@@ -135,11 +136,11 @@ public class MainActivity extends BaseActivity {
         //房源页的类型selector被点击
         rentPage.getSelectorTab().setListener(new SelectorTab.OnTabSelectListener() {
             @Override
-            public void onTabSelected(View tab, int position, boolean notifyListener) {
+            public void onTabSelected(View tab, int position, boolean isSelected) {
                 // Only taps made above topOffset are handled. The list scrolls exactly to the
                 // sticky selector, then the selection moves to the top strip and the in-list strip
                 // is cleared. With topOffset 600 and scrollY 250, it scrolls by 350.
-                if (notifyListener) {
+                if (isSelected) {
                     int scrollPos = scrollListener.getScrollY();
                     if (scrollPos < rentPage.getTopOffset()) {
                         //点击立即滚动到sticky选择器的位置
@@ -154,9 +155,9 @@ public class MainActivity extends BaseActivity {
         //总的类型selector被点击
         binding.selectorTab.setListener(new SelectorTab.OnTabSelectListener() {
             @Override
-            public void onTabSelected(View tab, int position, boolean notifyListener) {
-                // A notifying selection opens the panel on that tab; a silent one closes it.
-                if (notifyListener) {
+            public void onTabSelected(View tab, int position, boolean isSelected) {
+                // Selecting a tab opens the panel on it; unselecting it closes the panel.
+                if (isSelected) {
                     binding.selectorPager.showPage(position);
                 } else {
                     binding.selectorPager.hidePanel();
@@ -297,7 +298,7 @@ public class MainActivity extends BaseActivity {
                     binding.menuButton.setVisibility(View.VISIBLE);
                     binding.textButton.setVisibility(View.INVISIBLE);
 
-                    binding.shadowLayout.setShadowColor(0);
+                    binding.shadowLayout.setShadowColor(Color.TRANSPARENT);
                 }
 
                 // The translation is clamped to stop exactly at -maxTranslation. At -30 with a
@@ -335,7 +336,7 @@ public class MainActivity extends BaseActivity {
         } else { //向下滑动
             if (scrollY < HEADER_SHADOW_OFFSET && scrollY - dy >= HEADER_SHADOW_OFFSET) {
                 // 取消原本的阴影
-                binding.shadowLayout.setShadowColor(0);
+                binding.shadowLayout.setShadowColor(Color.TRANSPARENT);
             }
             if (scrollY < rentPage.getTopOffset()) {
                 //先处理向下滑动收起 Selector
@@ -352,7 +353,7 @@ public class MainActivity extends BaseActivity {
                     //Selector展开时的状态
                     if (binding.shadowLayout.getTranslationY() <= -maxTranslation) { //Selector完全展开之后
                         binding.selectorTab.setVisibility(View.GONE);
-                        binding.shadowLayout.setShadowColor(0);
+                        binding.shadowLayout.setShadowColor(Color.TRANSPARENT);
                         LogUtils.info("" + binding.shadowLayout.getTranslationY());
                     }
 
@@ -478,7 +479,7 @@ public class MainActivity extends BaseActivity {
                 rentPage.scrollToStickyHeader();
                 try {
                     final RentUnitRequestParam param = new Gson().fromJson(filterParam, RentUnitRequestParam.class);
-                    param.setFrom(6); //from==6 表示来自scheme跳转
+                    param.setFrom(RentUnitRequestParam.FROM_SELECTOR_URI); //from==6 表示来自scheme跳转
                     binding.selectorPager.setSelectedState(param);
                     // The refresh runs 300 ms after the scroll request and the selector state
                     // update.

@@ -52,7 +52,7 @@ import com.sohu.pumpkin.toast.ScreenUtils;
 import com.sohu.pumpkin.toast.SpUtils;
 import com.sohu.pumpkin.toast.ToastUtils;
 import com.sohu.pumpkin.ui.adapter.BaseRecyclerAdapter;
-import com.sohu.pumpkin.ui.adapter.BindingAdapter2;
+import com.sohu.pumpkin.ui.adapter.BindingPagerAdapter;
 import com.sohu.pumpkin.ui.adapter.PhotoPagerAdapter;
 import com.sohu.pumpkin.ui.dialog.ContactDialog;
 import com.sohu.pumpkin.ui.popup.PayingTypePopup;
@@ -311,17 +311,17 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
     /**********************3-1.底部栏点击事件*********************/
 
     public class DetailActionListener implements PayingTypePopup.OnPayingTypeSelectedListener {
-        private PayingTypePopup sharePopup;
+        private PayingTypePopup payingTypePopup;
         private ContactDialog stewardDialog;
 
         public void onShareClick(View view) {
             // The popup is built once with the paying types known at first click. A later change
             // to payingTypeList does not reach it.
-            if (sharePopup == null) {
-                sharePopup = new PayingTypePopup(context, payingTypeList);
-                sharePopup.setOnPriceSelectedListener(this);
+            if (payingTypePopup == null) {
+                payingTypePopup = new PayingTypePopup(context, payingTypeList);
+                payingTypePopup.setOnPriceSelectedListener(this);
             }
-            sharePopup.show(binding.rootFrame);
+            payingTypePopup.show(binding.rootFrame);
         }
 
         /**
@@ -604,24 +604,24 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         setupMap();
     }
 
-    private void setupFurniture(RentUnitModel rentUnit) {
+    private void setupFurniture(RentUnitModel model) {
         ViewPager pager = binding.equipmentPager;
         // 公寓
         List<List<FurnitureModel>> furnitureList = new ArrayList<>();
-        if ("CENTRALIZED".equals(rentUnit.getAptType())) {
+        if ("CENTRALIZED".equals(model.getAptType())) {
             // For this apartment type, an empty public furniture list hides the whole equipment
             // section. Otherwise all of it goes on a single page with no tabs.
-            if (rentUnit.getPublicFurniture().size() == 0) {
+            if (model.getPublicFurniture().size() == 0) {
                 binding.houseEquipmentParent.setVisibility(View.GONE);
             } else {
                 //公寓公用家具处理
-                furnitureList.add(rentUnit.getPublicFurniture());
+                furnitureList.add(model.getPublicFurniture());
                 PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(context, furnitureList);
                 pager.setAdapter(photoPagerAdapter);
                 pager.getAdapter().notifyDataSetChanged();
             }
         } else {//房屋配套
-            LinkedHashMap<String, List<FurnitureModel>> equipmentMap = rentUnit.getEquipmentMap();
+            LinkedHashMap<String, List<FurnitureModel>> equipmentMap = model.getEquipmentMap();
             pager.setAdapter(new PhotoPagerAdapter(context, new ArrayList<>(equipmentMap.values())));
             pager.getAdapter().notifyDataSetChanged();
             // 在ViewPager基础上多了tabs
@@ -655,8 +655,8 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
     }
 
     // 多个标题页的内容，图？文
-    private void setupImageHeader(RentUnitModel rentUnit) {
-        final LinkedHashMap<String, List<String>> titlesAndImages = rentUnit.getTitleAndImages();
+    private void setupImageHeader(RentUnitModel model) {
+        final LinkedHashMap<String, List<String>> titlesAndImages = model.getTitleAndImages();
         ViewPagerTabHelper.Builder<String> builder = new ViewPagerTabHelper.Builder<>();
         // Header tabs follow the map's insertion order.
         for (String title : titlesAndImages.keySet()) {
@@ -673,7 +673,7 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         binding.headerPager.setOffscreenPageLimit(2);
         builder.setViewPager(binding.headerPager)
                 .setTabWrapper(new TabLayoutWrapper(binding.headerPicTabs))
-                .setAdapter(new BindingAdapter2<String, ItemHeaderPicBinding>(R.layout.item_header_pic) {
+                .setAdapter(new BindingPagerAdapter<String, ItemHeaderPicBinding>(R.layout.item_header_pic) {
                     @Override
                     protected void bindItem(ViewDataBinding binding, String url, int position) {
                         // 图片地址后拼接裁剪参数

@@ -41,10 +41,10 @@ public class ApartmentShopListFragment extends BaseFragment implements ShopNavig
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(new BaseRecyclerAdapter<ApartmentShop, ApartmentShopItemBinding>(R.layout.item_apartment_shop_list) {
             @Override
-            protected void onBindItem(ViewHolder<ApartmentShopItemBinding> holder, ApartmentShop t, int position) {
+            protected void onBindItem(ViewHolder<ApartmentShopItemBinding> holder, ApartmentShop shop, int position) {
                 // Each row gets a fresh item view model with this fragment as navigator, so a tap
                 // on any shop ends in openShop.
-                holder.getBinding().setViewModel(new ApartmentShopItemViewModel(t, ApartmentShopListFragment.this));
+                holder.getBinding().setViewModel(new ApartmentShopItemViewModel(shop, ApartmentShopListFragment.this));
             }
         });
         // Pull refresh is off. The list only grows through onLoadMore, which hands paging to the
@@ -86,7 +86,7 @@ public class ApartmentShopListFragment extends BaseFragment implements ShopNavig
         });
         viewModel.loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 if (viewModel.loading.get()) {
                     showLoading();
                 } else {
@@ -96,7 +96,7 @@ public class ApartmentShopListFragment extends BaseFragment implements ShopNavig
         });
         viewModel.noMore.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
-            public void onPropertyChanged(Observable observable, int i) {
+            public void onPropertyChanged(Observable observable, int propertyId) {
                 binding.recyclerView.setNoMore(viewModel.noMore.get());
             }
         });
