@@ -23,24 +23,24 @@ public class MinePageBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llLoginContainer;
   private final android.widget.ScrollView scrollView;
   private final android.widget.TextView tvGuest;
-  private final android.widget.LinearLayout llSettings;
+  private final android.widget.LinearLayout llCoupons;
+  private final android.widget.LinearLayout llFavorites;
+  private final android.widget.LinearLayout llProfileInfo;
   private final android.widget.LinearLayout llAbout;
   private final android.widget.LinearLayout llFeedback;
-  private final android.widget.LinearLayout llService;
-  private final android.widget.LinearLayout llCoupon;
-  private final android.widget.LinearLayout llHelp;
+  private final android.widget.LinearLayout llRate;
   public final android.widget.TextView tvNickName;
   // variables
   private com.sohu.pumpkin.ui.page.MinePage.ClickHandler handler;
   private Boolean loggedIn;
   // listeners
+  private ProfileInfoClickListener clickListenerProfileInfo;
+  private RateClickListener clickListenerRate;
+  private FavoritesClickListener clickListenerFavorites;
   private FeedbackClickListener clickListenerFeedback;
-  private HelpClickListener clickListenerHelp;
   private AboutClickListener clickListenerAbout;
-  private CouponClickListener clickListenerCoupon;
-  private ServiceClickListener clickListenerService;
   private GuestClickListener clickListenerGuest;
-  private SettingsClickListener clickListenerSettings;
+  private CouponsClickListener clickListenerCoupons;
 
   // 0x1: handler changed, 0x2: loggedIn changed, 0x4: full rebind
   private long mDirtyFlags = -1L;
@@ -56,18 +56,18 @@ public class MinePageBinding extends ViewDataBinding {
     this.scrollView.setTag(null);
     this.tvGuest = (android.widget.TextView) bindings[1];
     this.tvGuest.setTag(null);
-    this.llSettings = (android.widget.LinearLayout) bindings[3];
-    this.llSettings.setTag(null);
-    this.llAbout = (android.widget.LinearLayout) bindings[4];
+    this.llCoupons = (android.widget.LinearLayout) bindings[3];
+    this.llCoupons.setTag(null);
+    this.llFavorites = (android.widget.LinearLayout) bindings[4];
+    this.llFavorites.setTag(null);
+    this.llProfileInfo = (android.widget.LinearLayout) bindings[5];
+    this.llProfileInfo.setTag(null);
+    this.llAbout = (android.widget.LinearLayout) bindings[6];
     this.llAbout.setTag(null);
-    this.llFeedback = (android.widget.LinearLayout) bindings[5];
+    this.llFeedback = (android.widget.LinearLayout) bindings[7];
     this.llFeedback.setTag(null);
-    this.llService = (android.widget.LinearLayout) bindings[6];
-    this.llService.setTag(null);
-    this.llCoupon = (android.widget.LinearLayout) bindings[7];
-    this.llCoupon.setTag(null);
-    this.llHelp = (android.widget.LinearLayout) bindings[8];
-    this.llHelp.setTag(null);
+    this.llRate = (android.widget.LinearLayout) bindings[8];
+    this.llRate.setTag(null);
     this.tvNickName = (android.widget.TextView) bindings[9];
     setRootTag(root);
     // Marks everything dirty so the first pass sets both the listeners and the visibility.
@@ -169,38 +169,38 @@ public class MinePageBinding extends ViewDataBinding {
     int loggedInViewGONEViewVISIBLE = 0;
 
     GuestClickListener handlerOnLoginClickAndroidViewViewOnClickListener = null;
-    FeedbackClickListener handlerOnHistoryClickAndroidViewViewOnClickListener = null;
-    HelpClickListener handlerOnFeedbackClickAndroidViewViewOnClickListener = null;
-    AboutClickListener handlerOnFavoritesClickAndroidViewViewOnClickListener = null;
-    CouponClickListener handlerOnSettingsClickAndroidViewViewOnClickListener = null;
-    ServiceClickListener handlerOnProfileClickAndroidViewViewOnClickListener = null;
-    SettingsClickListener handlerOnOrdersClickAndroidViewViewOnClickListener = null;
+    ProfileInfoClickListener handlerOnProfileInfoClickAndroidViewViewOnClickListener = null;
+    RateClickListener handlerOnRateClickAndroidViewViewOnClickListener = null;
+    FavoritesClickListener handlerOnFavoritesClickAndroidViewViewOnClickListener = null;
+    FeedbackClickListener handlerOnFeedbackClickAndroidViewViewOnClickListener = null;
+    AboutClickListener handlerOnAboutClickAndroidViewViewOnClickListener = null;
+    CouponsClickListener handlerOnCouponsClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x5L) != 0) {
       // Each listener object is created once and kept in its field. Later passes point the same
       // instance at the new handler. With a null handler the locals stay null.
       if (handler != null) {
-        // read handler::onHistoryClick
-        FeedbackClickListener handlerOnHistoryClickAndroidViewViewOnClickListenerTemp = clickListenerFeedback;
-        handlerOnHistoryClickAndroidViewViewOnClickListener = ((handlerOnHistoryClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerFeedback = new FeedbackClickListener()) : handlerOnHistoryClickAndroidViewViewOnClickListenerTemp).setValue(handler);
-        // read handler::onFeedbackClick
-        HelpClickListener handlerOnFeedbackClickAndroidViewViewOnClickListenerTemp = clickListenerHelp;
-        handlerOnFeedbackClickAndroidViewViewOnClickListener = ((handlerOnFeedbackClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerHelp = new HelpClickListener()) : handlerOnFeedbackClickAndroidViewViewOnClickListenerTemp).setValue(handler);
+        // read handler::onProfileInfoClick
+        ProfileInfoClickListener handlerOnProfileInfoClickAndroidViewViewOnClickListenerTemp = clickListenerProfileInfo;
+        handlerOnProfileInfoClickAndroidViewViewOnClickListener = ((handlerOnProfileInfoClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerProfileInfo = new ProfileInfoClickListener()) : handlerOnProfileInfoClickAndroidViewViewOnClickListenerTemp).setValue(handler);
+        // read handler::onRateClick
+        RateClickListener handlerOnRateClickAndroidViewViewOnClickListenerTemp = clickListenerRate;
+        handlerOnRateClickAndroidViewViewOnClickListener = ((handlerOnRateClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerRate = new RateClickListener()) : handlerOnRateClickAndroidViewViewOnClickListenerTemp).setValue(handler);
         // read handler::onFavoritesClick
-        AboutClickListener handlerOnFavoritesClickAndroidViewViewOnClickListenerTemp = clickListenerAbout;
-        handlerOnFavoritesClickAndroidViewViewOnClickListener = ((handlerOnFavoritesClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerAbout = new AboutClickListener()) : handlerOnFavoritesClickAndroidViewViewOnClickListenerTemp).setValue(handler);
-        // read handler::onSettingsClick
-        CouponClickListener handlerOnSettingsClickAndroidViewViewOnClickListenerTemp = clickListenerCoupon;
-        handlerOnSettingsClickAndroidViewViewOnClickListener = ((handlerOnSettingsClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerCoupon = new CouponClickListener()) : handlerOnSettingsClickAndroidViewViewOnClickListenerTemp).setValue(handler);
-        // read handler::onProfileClick
-        ServiceClickListener handlerOnProfileClickAndroidViewViewOnClickListenerTemp = clickListenerService;
-        handlerOnProfileClickAndroidViewViewOnClickListener = ((handlerOnProfileClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerService = new ServiceClickListener()) : handlerOnProfileClickAndroidViewViewOnClickListenerTemp).setValue(handler);
+        FavoritesClickListener handlerOnFavoritesClickAndroidViewViewOnClickListenerTemp = clickListenerFavorites;
+        handlerOnFavoritesClickAndroidViewViewOnClickListener = ((handlerOnFavoritesClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerFavorites = new FavoritesClickListener()) : handlerOnFavoritesClickAndroidViewViewOnClickListenerTemp).setValue(handler);
+        // read handler::onFeedbackClick
+        FeedbackClickListener handlerOnFeedbackClickAndroidViewViewOnClickListenerTemp = clickListenerFeedback;
+        handlerOnFeedbackClickAndroidViewViewOnClickListener = ((handlerOnFeedbackClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerFeedback = new FeedbackClickListener()) : handlerOnFeedbackClickAndroidViewViewOnClickListenerTemp).setValue(handler);
+        // read handler::onAboutClick
+        AboutClickListener handlerOnAboutClickAndroidViewViewOnClickListenerTemp = clickListenerAbout;
+        handlerOnAboutClickAndroidViewViewOnClickListener = ((handlerOnAboutClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerAbout = new AboutClickListener()) : handlerOnAboutClickAndroidViewViewOnClickListenerTemp).setValue(handler);
         // read handler::onLoginClick
         GuestClickListener handlerOnLoginClickAndroidViewViewOnClickListenerTemp = clickListenerGuest;
         handlerOnLoginClickAndroidViewViewOnClickListener = ((handlerOnLoginClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerGuest = new GuestClickListener()) : handlerOnLoginClickAndroidViewViewOnClickListenerTemp).setValue(handler);
-        // read handler::onOrdersClick
-        SettingsClickListener handlerOnOrdersClickAndroidViewViewOnClickListenerTemp = clickListenerSettings;
-        handlerOnOrdersClickAndroidViewViewOnClickListener = ((handlerOnOrdersClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerSettings = new SettingsClickListener()) : handlerOnOrdersClickAndroidViewViewOnClickListenerTemp).setValue(handler);
+        // read handler::onCouponsClick
+        CouponsClickListener handlerOnCouponsClickAndroidViewViewOnClickListenerTemp = clickListenerCoupons;
+        handlerOnCouponsClickAndroidViewViewOnClickListener = ((handlerOnCouponsClickAndroidViewViewOnClickListenerTemp == null) ? (clickListenerCoupons = new CouponsClickListener()) : handlerOnCouponsClickAndroidViewViewOnClickListenerTemp).setValue(handler);
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
@@ -222,16 +222,16 @@ public class MinePageBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        // Which row calls which handler method: tvGuest calls onLoginClick, llSettings
-        // onOrdersClick, llAbout onFavoritesClick, llFeedback onHistoryClick, llService
-        // onProfileClick, llCoupon onSettingsClick, llHelp onFeedbackClick.
+        // Which row calls which handler method: tvGuest calls onLoginClick, llCoupons
+        // onCouponsClick, llFavorites onFavoritesClick, llProfileInfo onProfileInfoClick, llAbout
+        // onAboutClick, llFeedback onFeedbackClick, llRate onRateClick.
         this.tvGuest.setOnClickListener(handlerOnLoginClickAndroidViewViewOnClickListener);
-        this.llSettings.setOnClickListener(handlerOnOrdersClickAndroidViewViewOnClickListener);
-        this.llAbout.setOnClickListener(handlerOnFavoritesClickAndroidViewViewOnClickListener);
-        this.llFeedback.setOnClickListener(handlerOnHistoryClickAndroidViewViewOnClickListener);
-        this.llService.setOnClickListener(handlerOnProfileClickAndroidViewViewOnClickListener);
-        this.llCoupon.setOnClickListener(handlerOnSettingsClickAndroidViewViewOnClickListener);
-        this.llHelp.setOnClickListener(handlerOnFeedbackClickAndroidViewViewOnClickListener);
+        this.llCoupons.setOnClickListener(handlerOnCouponsClickAndroidViewViewOnClickListener);
+        this.llFavorites.setOnClickListener(handlerOnFavoritesClickAndroidViewViewOnClickListener);
+        this.llProfileInfo.setOnClickListener(handlerOnProfileInfoClickAndroidViewViewOnClickListener);
+        this.llAbout.setOnClickListener(handlerOnAboutClickAndroidViewViewOnClickListener);
+        this.llFeedback.setOnClickListener(handlerOnFeedbackClickAndroidViewViewOnClickListener);
+        this.llRate.setOnClickListener(handlerOnRateClickAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
@@ -255,37 +255,15 @@ public class MinePageBinding extends ViewDataBinding {
       this.value.onLoginClick(view); 
     }
   }
-  public static class FeedbackClickListener implements android.view.View.OnClickListener {
+  public static class ProfileInfoClickListener implements android.view.View.OnClickListener {
     private com.sohu.pumpkin.ui.page.MinePage.ClickHandler value;
-    public FeedbackClickListener setValue(com.sohu.pumpkin.ui.page.MinePage.ClickHandler value) {
+    public ProfileInfoClickListener setValue(com.sohu.pumpkin.ui.page.MinePage.ClickHandler value) {
         this.value = value;
         return value == null ? null : this;
     }
     @Override
     public void onClick(android.view.View view) {
-      this.value.onHistoryClick(view); 
-    }
-  }
-  public static class ServiceClickListener implements android.view.View.OnClickListener {
-    private com.sohu.pumpkin.ui.page.MinePage.ClickHandler value;
-    public ServiceClickListener setValue(com.sohu.pumpkin.ui.page.MinePage.ClickHandler value) {
-        this.value = value;
-        return value == null ? null : this;
-    }
-    @Override
-    public void onClick(android.view.View view) {
-      this.value.onProfileClick(view); 
-    }
-  }
-  public static class CouponClickListener implements android.view.View.OnClickListener {
-    private com.sohu.pumpkin.ui.page.MinePage.ClickHandler value;
-    public CouponClickListener setValue(com.sohu.pumpkin.ui.page.MinePage.ClickHandler value) {
-        this.value = value;
-        return value == null ? null : this;
-    }
-    @Override
-    public void onClick(android.view.View view) {
-      this.value.onSettingsClick(view); 
+      this.value.onProfileInfoClick(view); 
     }
   }
   public static class AboutClickListener implements android.view.View.OnClickListener {
@@ -296,12 +274,12 @@ public class MinePageBinding extends ViewDataBinding {
     }
     @Override
     public void onClick(android.view.View view) {
-      this.value.onFavoritesClick(view); 
+      this.value.onAboutClick(view); 
     }
   }
-  public static class HelpClickListener implements android.view.View.OnClickListener {
+  public static class FeedbackClickListener implements android.view.View.OnClickListener {
     private com.sohu.pumpkin.ui.page.MinePage.ClickHandler value;
-    public HelpClickListener setValue(com.sohu.pumpkin.ui.page.MinePage.ClickHandler value) {
+    public FeedbackClickListener setValue(com.sohu.pumpkin.ui.page.MinePage.ClickHandler value) {
         this.value = value;
         return value == null ? null : this;
     }
@@ -310,15 +288,37 @@ public class MinePageBinding extends ViewDataBinding {
       this.value.onFeedbackClick(view); 
     }
   }
-  public static class SettingsClickListener implements android.view.View.OnClickListener {
+  public static class FavoritesClickListener implements android.view.View.OnClickListener {
     private com.sohu.pumpkin.ui.page.MinePage.ClickHandler value;
-    public SettingsClickListener setValue(com.sohu.pumpkin.ui.page.MinePage.ClickHandler value) {
+    public FavoritesClickListener setValue(com.sohu.pumpkin.ui.page.MinePage.ClickHandler value) {
         this.value = value;
         return value == null ? null : this;
     }
     @Override
     public void onClick(android.view.View view) {
-      this.value.onOrdersClick(view); 
+      this.value.onFavoritesClick(view); 
+    }
+  }
+  public static class RateClickListener implements android.view.View.OnClickListener {
+    private com.sohu.pumpkin.ui.page.MinePage.ClickHandler value;
+    public RateClickListener setValue(com.sohu.pumpkin.ui.page.MinePage.ClickHandler value) {
+        this.value = value;
+        return value == null ? null : this;
+    }
+    @Override
+    public void onClick(android.view.View view) {
+      this.value.onRateClick(view); 
+    }
+  }
+  public static class CouponsClickListener implements android.view.View.OnClickListener {
+    private com.sohu.pumpkin.ui.page.MinePage.ClickHandler value;
+    public CouponsClickListener setValue(com.sohu.pumpkin.ui.page.MinePage.ClickHandler value) {
+        this.value = value;
+        return value == null ? null : this;
+    }
+    @Override
+    public void onClick(android.view.View view) {
+      this.value.onCouponsClick(view); 
     }
   }
   public static MinePageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

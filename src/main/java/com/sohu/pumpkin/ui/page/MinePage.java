@@ -100,7 +100,7 @@ public class MinePage extends BaseMainPage {
             activity.startActivityForResult(intent, 1);
         }
 
-        public void onOrdersClick(View view) {
+        public void onCouponsClick(View view) {
             openPage(0);
         }
 
@@ -108,17 +108,17 @@ public class MinePage extends BaseMainPage {
             openPage(4);
         }
 
-        public void onHistoryClick(View view) {
+        public void onProfileInfoClick(View view) {
             openPage(1);
         }
 
-        public void onProfileClick(View view) {
+        public void onAboutClick(View view) {
             Intent intent = new Intent(getContext(), ProfileActivity.class);
             intent.putExtra("EXTRA_FRAGMENT_FLAG", 2);
             getContext().startActivity(intent);
         }
 
-        public void onSettingsClick(View view) {
+        public void onFeedbackClick(View view) {
             openPage(3);
         }
 
@@ -146,7 +146,7 @@ public class MinePage extends BaseMainPage {
             }
         }
 
-        public void onFeedbackClick(View view) {
+        public void onRateClick(View view) {
             MarketUtils.openAppMarket(getContext());
         }
     }

@@ -88,7 +88,7 @@ public class ProfileActivityTest {
         signIn("13912340011");
         openMinePage();
 
-        rows.onOrdersClick(null);
+        rows.onCouponsClick(null);
         ProfileActivity profile = openStartedPage();
         assertEquals("我的优惠券", text(profile, R.id.toolbar_title));
         WebView webView = (WebView) profile.findViewById(R.id.webView);
@@ -102,18 +102,18 @@ public class ProfileActivityTest {
         webView.loadUrl("https://m.other.example/");
         assertEquals("", getSessionId.invoke(bridge));
 
-        rows.onHistoryClick(null);
+        rows.onProfileInfoClick(null);
         profile = openStartedPage();
         assertEquals("个人信息", text(profile, R.id.toolbar_title));
         assertEquals("用户0011", text(profile, R.id.text_personal_nick_name));
         assertEquals("13912340011", text(profile, R.id.text_personal_phone_number));
 
-        rows.onProfileClick(null);
+        rows.onAboutClick(null);
         profile = openStartedPage();
         assertEquals("关于我们", text(profile, R.id.toolbar_title));
         assertEquals("版本 1.0", text(profile, R.id.text_version));
 
-        rows.onSettingsClick(null);
+        rows.onFeedbackClick(null);
         assertEquals("意见反馈", text(openStartedPage(), R.id.toolbar_title));
 
         rows.onFavoritesClick(null);
@@ -124,7 +124,7 @@ public class ProfileActivityTest {
     public void signingOutClearsTheMarkersAndTheSessionAndTheMinePageShowsSignedOut() throws Exception {
         signIn("13912340012");
         openMinePage();
-        rows.onHistoryClick(null);
+        rows.onProfileInfoClick(null);
         ShadowActivity.IntentForResult request = shadowOf(host).peekNextStartedActivityForResult();
         assertEquals(2, request.requestCode);
         ProfileActivity profile = openStartedPage();
