@@ -100,7 +100,7 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
     private com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener mActivityListener;
     private com.sohu.pumpkin.model.view.RentUnitModel mRentUnitModel;
     private ContactStewardClickListener mContactStewardClickListener;
-    private ShareClickListener mShareClickListener;
+    private PayingTypeClickListener mPayingTypeClickListener;
     /**
      * Starts with every bit set, so a pass run before invalidateAll still refreshes every group.
      */
@@ -311,19 +311,19 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
         int centralizedHouseVisibility = 0;
         int houseIntroVisibility = 0;
         int headerTabsVisibility = 0;
-        ShareClickListener shareClickListener = null;
+        PayingTypeClickListener payingTypeClickListener = null;
         ContactStewardClickListener contactStewardClickListener = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
                     // A null listener leaves both handler locals null. The setOnClickListener
                     // calls below then remove the existing handlers.
                     if (activityListener != null) {
-                        // read activity::onShareClick
-                if (mShareClickListener == null) {
+                        // read activity::onPayingTypeClick
+                if (mPayingTypeClickListener == null) {
                     // Created once and then reused. Each pass only swaps the listener held inside.
-                    mShareClickListener = new ShareClickListener();
+                    mPayingTypeClickListener = new PayingTypeClickListener();
                 }
-                shareClickListener = mShareClickListener.setActivity(activityListener);
+                payingTypeClickListener = mPayingTypeClickListener.setActivity(activityListener);
 
                         // read activity::onContactStewardClick
                 if (mContactStewardClickListener == null) {
@@ -448,7 +448,7 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
         // Listener changes touch only these two click handlers. A model change does not reattach
         // them.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mboundView2.setOnClickListener(shareClickListener);
+            this.mboundView2.setOnClickListener(payingTypeClickListener);
             this.mboundView25.setOnClickListener(contactStewardClickListener);
         }
         // Every model-driven view is rewritten here, even if only one model value changed.
@@ -521,11 +521,11 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
     }
     private final View.OnClickListener mCallback1;
     /**
-     * Click holder for mboundView2 that forwards clicks to onShareClick on the current listener.
+     * Click holder for mboundView2 that forwards clicks to onPayingTypeClick on the current listener.
      */
-    public static class ShareClickListener implements android.view.View.OnClickListener {
+    public static class PayingTypeClickListener implements android.view.View.OnClickListener {
         private com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value;
-        public ShareClickListener setActivity(com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value) {
+        public PayingTypeClickListener setActivity(com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value) {
             this.value = value;
             // Returns null for a null listener. The view then gets no handler, and onClick never
             // runs with a null value.
@@ -533,7 +533,7 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onShareClick(arg0); 
+            this.value.onPayingTypeClick(arg0); 
         }
     }
     /**
@@ -544,7 +544,7 @@ public class RentUnitActivityBinding extends ViewDataBinding implements OnClickL
         private com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value;
         public ContactStewardClickListener setActivity(com.sohu.pumpkin.ui.activity.RentUnitActivity.DetailActionListener value) {
             this.value = value;
-            // As with ShareClickListener, a null listener yields no handler at all.
+            // As with PayingTypeClickListener, a null listener yields no handler at all.
             return value == null ? null : this;
         }
         @Override

@@ -314,7 +314,7 @@ public class RentUnitActivity extends ToolbarActivity implements AMap.OnMapClick
         private PayingTypePopup payingTypePopup;
         private ContactDialog stewardDialog;
 
-        public void onShareClick(View view) {
+        public void onPayingTypeClick(View view) {
             // The popup is built once with the paying types known at first click. A later change
             // to payingTypeList does not reach it.
             if (payingTypePopup == null) {
