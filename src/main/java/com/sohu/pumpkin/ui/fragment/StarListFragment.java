@@ -192,7 +192,7 @@ public class StarListFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
             }
             // The flag follows the same rule as in bindList and is false when no rows remain.
-            binding.setShowList(adapter.getData() != null && adapter.getData().size() > 0);
+            binding.setShowList(adapter.getItemCount() > 0);
         }
     }
 }
